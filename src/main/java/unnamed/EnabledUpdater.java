@@ -1,0 +1,36 @@
+package unnamed;
+
+public final class EnabledUpdater extends LambdaBase implements Consumer {
+
+    public final boolean inverted;
+
+    public final ClickAction condition;
+
+
+
+    public EnabledUpdater(ClickAction condition, boolean inverted) {
+
+        this.inverted = inverted;
+
+        this.condition = condition;
+
+        super(1);
+
+    }
+
+
+
+    @Override
+    public final Object invoke(Object obj) {
+
+        EnabledTarget target = (EnabledTarget) obj;
+
+        // When inverted, the target is always disabled and condition is never invoked, due to
+        // short-circuit evaluation.
+        target.setEnabled(!this.inverted && ((Boolean) this.condition.invoke()).booleanValue());
+
+        return UnitValue.INSTANCE;
+
+    }
+
+}

@@ -1,0 +1,154 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * kind 0 applies items as custom colors, 1 moves selected courses into the removed list, and other
+ * kinds serialize the chosen JSON keys.
+ */
+public final class StateTransform implements Consumer {
+
+    public final List items;
+
+    public final byte kind;
+
+
+
+    public StateTransform(List list, byte b) {
+
+        this.kind = b;
+
+        this.items = list;
+
+    }
+
+
+
+    @Override
+    public final Object invoke(Object obj) {
+
+        byte b = this.kind;
+
+        Iterable itemList = this.items;
+
+        switch (b) {
+
+            case 0:
+
+                return CalendarSettings.copy((CalendarSettings) obj, null, false, ColorMode.CUSTOM, this.items, null, false, false, null, false, 1011);
+
+            case 1:
+
+                CalendarStyle calendarStyle = (CalendarStyle) obj;
+
+                calendarStyle.getClass();
+
+                List removed = calendarStyle.removedCourses;
+
+                List courses = calendarStyle.courses;
+
+                // Only items actually in courses count, and toSet drops duplicates.
+                ArrayList present = new ArrayList();
+
+                for (Object item : itemList) {
+
+                    if (courses.contains((CourseData) item)) {
+
+                        present.add(item);
+
+                    }
+
+                }
+
+                Set selected = CollectionUtils.toSet(present);
+
+                // With nothing selected, the same instance is returned unchanged.
+                if (!selected.isEmpty()) {
+
+                    ArrayList remaining = new ArrayList();
+
+                    // remaining drops every selected course, built-in ones included.
+                    for (Object course : courses) {
+
+                        if (!selected.contains((CourseData) course)) {
+
+                            remaining.add(course);
+
+                        }
+
+                    }
+
+                    Iterable iterable = (Iterable) selected;
+
+                    ArrayList added = new ArrayList();
+
+                    for (Object item : iterable) {
+
+                        CourseData courseData = (CourseData) item;
+
+                        // Built-in courses and ones already removed are not appended, so removed
+                        // gains neither duplicates nor built-ins.
+                        if (!courseData.builtIn && !removed.contains(courseData)) {
+
+                            added.add(item);
+
+                        }
+
+                    }
+
+                    ArrayList merged = CollectionUtils.plus(removed, added);
+
+                    int sentinel = ListDefaults.SENTINEL;
+
+                    return CalendarStyle.copy(calendarStyle, remaining, EmptyMarker.merge(calendarStyle.colorMap, CollectionUtils.plus(remaining, merged)), null, merged, 863);
+
+                }
+
+                return calendarStyle;
+
+            default:
+
+                JsonObjectValue json = (JsonObjectValue) obj;
+
+                json.getClass();
+
+                ArrayList pairs = new ArrayList();
+
+                // Keys absent from the object are skipped instead of failing.
+                for (String key : (Iterable<String>) itemList) {
+
+                    JsonValue value = (JsonValue) json.get(key);
+
+                    KeyValuePair pair;
+
+                    if (value != null) {
+
+                        pair = new KeyValuePair(key, value);
+
+                    } else {
+
+                        pair = null;
+
+                    }
+
+                    if (pair != null) {
+
+                        pairs.add(pair);
+
+                    }
+
+                }
+
+                Map map = MapUtils.toMap(pairs);
+
+                // The result is the JSON text, not an object.
+                return new JsonObjectValue(map).toString();
+
+        }
+
+    }
+
+}

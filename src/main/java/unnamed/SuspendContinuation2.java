@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class SuspendContinuation2 extends SuspendStep {
+    public int label;
+    public Object result;
+
+    public SuspendContinuation2(Resumable resumable) {
+        super(resumable);
+    }
+
+    /**
+     * Stores the result, sets the sign bit of label, and re-enters resumeWork with this same
+     * object.
+     */
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        SharedHelpers.resumeWork(this);
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
+    }
+}
