@@ -149,8 +149,8 @@ public final class CompositeActionFunction implements Consumer {
                             }
                         }
                     }
-                    String suffix = sizeList != null ? HashUtils.joinWrapped("\uff08", sizeList, "\uff09") : "";
-                    return HashUtils.startBuilder("\u5bbd ", widthText, " dp\uff0c\u9ad8 ", heightText, " dp").append(suffix).toString();
+                    String suffix = sizeList != null ? HashUtils.concat("\uff08", sizeList, "\uff09") : "";
+                    return HashUtils.builderOf("\u5bbd ", widthText, " dp\uff0c\u9ad8 ", heightText, " dp").append(suffix).toString();
 
             }
         }

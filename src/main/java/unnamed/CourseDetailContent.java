@@ -58,7 +58,7 @@ public final class CourseDetailContent implements ComposeRenderFunction {
             if (startTime != null && this.endTime != null) {
                 String t1 = Strings2.formatTime(startTime);
                 String t2 = Strings2.formatTime(this.endTime);
-                timeRange = HashUtils.joinRange(t1, "\u2013", t2);
+                timeRange = HashUtils.concat(t1, "\u2013", t2);
             } else {
                 timeRange = null;
             }

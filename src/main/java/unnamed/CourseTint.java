@@ -29,6 +29,6 @@ public final class CourseTint {
 
     @Override
     public final String toString() {
-        return HashUtils.appendSuffix(HashUtils.buildPrefix("CourseTint(fill=", ColorMath.format(this.fill), ", name=", ColorMath.format(this.name), ", meta="), ColorMath.format(this.meta), ")");
+        return HashUtils.appendSuffix(HashUtils.builderOf("CourseTint(fill=", ColorMath.format(this.fill), ", name=", ColorMath.format(this.name), ", meta="), ColorMath.format(this.meta), ")");
     }
 }

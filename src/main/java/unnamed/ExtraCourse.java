@@ -56,7 +56,7 @@ public final class ExtraCourse {
 
     @Override
     public String toString() {
-        String str = HashUtils.startBuilder("ExtraCourse(name=", this.name, ", teacher=", this.teacher, ", weeksText=").append(this.weeksText).append(", credit=").append(this.credit).append(")").toString();
+        String str = HashUtils.builderOf("ExtraCourse(name=", this.name, ", teacher=", this.teacher, ", weeksText=").append(this.weeksText).append(", credit=").append(this.credit).append(")").toString();
         return str;
     }
 

@@ -109,7 +109,7 @@ public final class Notice {
     @Override
     public final String toString() {
 
-        StringBuilder builder = HashUtils.buildPrefix("Notice(content=", this.content, ", version=", this.version, ", updatedAt=");
+        StringBuilder builder = HashUtils.builderOf("Notice(content=", this.content, ", version=", this.version, ", updatedAt=");
 
         builder.append(this.updatedAt);
 

@@ -1,0 +1,20 @@
+package unnamed;
+
+/** The app's outlined string helpers. */
+public final class HashUtils {
+    private HashUtils() {
+    }
+
+    public static StringBuilder builderOf(String a, String b, String c, String d, String e) {
+        StringBuilder sb = new StringBuilder(a);
+        sb.append(b);
+        sb.append(c);
+        sb.append(d);
+        sb.append(e);
+        return sb;
+    }
+
+    public static String concat(String prefix, String middle, String suffix) {
+        return prefix + middle + suffix;
+    }
+}
