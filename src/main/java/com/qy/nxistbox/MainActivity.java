@@ -15,34 +15,33 @@ import android.view.WindowManager;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import unnamed.BaseActivity;
-import unnamed.CalendarViewModel;
-import unnamed.ClassRefs;
+import androidx.activity.ComponentActivity;
+import unnamed.AccountSyncViewModel;
+import kotlin.jvm.JvmClassMappingKt;
 import unnamed.CollectionUtils2;
-import unnamed.Content;
+import androidx.compose.runtime.internal.ComposableLambda;
 import unnamed.ContentBuilder;
-import unnamed.ComposeUpdater;
-import unnamed.ComposeView;
+import androidx.lifecycle.ViewTreeLifecycleOwner;
+import androidx.compose.ui.platform.ComposeView;
 import unnamed.CourseRepository;
-import unnamed.EdgeToEdge;
+import androidx.activity.EdgeToEdge;
 import unnamed.ExitCallback;
 import unnamed.FontScaleHelper;
-import unnamed.KClassRef;
+import kotlin.reflect.KClass;
 import unnamed.LayoutHolder;
-import unnamed.LockHolder;
-import unnamed.LockHolderApi31;
-import unnamed.SavedStateHelper;
+import androidx.core.splashscreen.SplashScreen;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.savedstate.ViewTreeSavedStateRegistryOwner;
 import unnamed.StoreProducer;
-import unnamed.StyleDetector;
-import unnamed.SystemBarStyle;
-import unnamed.ThemeHelper;
+import androidx.activity.SystemBarStyle;
+import androidx.lifecycle.ViewTreeViewModelStoreOwner;
 import unnamed.ViewModelProducer;
 
 /**
  * Main screen. It applies a fixed font scale and density, routes widget taps to CalendarViewModel,
  * prefers a high refresh rate, and hosts the Compose content.
  */
-public final class MainActivity extends BaseActivity {
+public final class MainActivity extends ComponentActivity {
     public final CourseRepository viewModelLazy;
 
     /**
@@ -51,7 +50,7 @@ public final class MainActivity extends BaseActivity {
      */
     public MainActivity() {
         StoreProducer store = new StoreProducer(this, (byte) 5);
-        KClassRef clazz = ClassRefs.of(CalendarViewModel.class);
+        KClass clazz = JvmClassMappingKt.getKotlinClass(AccountSyncViewModel.class);
         ViewModelProducer vmFactoryProducer = new ViewModelProducer(this, (byte) 0);
         ViewModelProducer extrasProducer = new ViewModelProducer(this, (byte) 1);
         CourseRepository vml = new CourseRepository();
@@ -112,13 +111,13 @@ public final class MainActivity extends BaseActivity {
         switch (action.hashCode()) {
             case -1841132716:
                 if (action.equals("com.qy.nxistbox.action.OPEN_TODAY_FROM_WIDGET")) {
-                    ((CalendarViewModel) this.viewModelLazy.getValue()).openCourse(intent.getStringExtra("course"), true);
+                    ((AccountSyncViewModel) this.viewModelLazy.getValue()).openCourse(intent.getStringExtra("course"), true);
                     return;
                 }
                 return;
             case -1654972878:
                 if (action.equals("com.qy.nxistbox.action.OPEN_FROM_WIDGET")) {
-                    ((CalendarViewModel) this.viewModelLazy.getValue()).openCourse(intent.getStringExtra("course"), false);
+                    ((AccountSyncViewModel) this.viewModelLazy.getValue()).openCourse(intent.getStringExtra("course"), false);
                     return;
                 }
                 return;
@@ -129,17 +128,11 @@ public final class MainActivity extends BaseActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        LockHolder locker;
-        if (Build.VERSION.SDK_INT >= 31) {
-            locker = new LockHolderApi31(this);
-        } else {
-            locker = new LockHolder(this);
-        }
         // install() runs before super.onCreate and the exit callback is registered after it; keep
         // that order.
-        locker.install();
+        SplashScreen locker = SplashScreen.installSplashScreen(this);
         super.onCreate(savedInstanceState);
-        locker.registerExitCallback(new ExitCallback(this));
+        locker.setOnExitAnimationListener(new ExitCallback(this));
         // On recreation the saved state is non-null, so the launch intent is not applied a second
         // time. Later intents arrive through onNewIntent.
         if (savedInstanceState == null) {
@@ -147,8 +140,8 @@ public final class MainActivity extends BaseActivity {
         }
         EdgeToEdge.enable(
                 this,
-                new SystemBarStyle(0, 0, 0, new StyleDetector((byte) 15)),
-                new SystemBarStyle(EdgeToEdge.scrimLight, EdgeToEdge.scrimDark, 0, new StyleDetector((byte) 15))
+                SystemBarStyle.Companion.auto(0, 0),
+                SystemBarStyle.Companion.auto(EdgeToEdge.getDefaultLightScrim(), EdgeToEdge.getDefaultDarkScrim())
         );
         Display display;
         if (Build.VERSION.SDK_INT >= 30) {
@@ -199,7 +192,7 @@ public final class MainActivity extends BaseActivity {
                 window.setAttributes(lp);
             }
         }
-        Content content = new Content(
+        ComposableLambda content = ComposableLambdaKt.composableLambdaInstance(
                 1216241780,
                 true,
                 new ContentBuilder(this, (byte) 13)
@@ -220,13 +213,13 @@ public final class MainActivity extends BaseActivity {
             // The lifecycle, view model store and saved state owners are tagged on the decor view
             // before setContentView, so the composition can find them. Owners already present are
             // left alone.
-            if (ComposeUpdater.lifecycleOwner(decor) == null) {
+            if (ViewTreeLifecycleOwner.get(decor) == null) {
                 decor.setTag(R.id.view_tree_lifecycle_owner, this);
             }
-            if (ThemeHelper.viewModelStoreOwner(decor) == null) {
+            if (ViewTreeViewModelStoreOwner.get(decor) == null) {
                 decor.setTag(R.id.view_tree_view_model_store_owner, this);
             }
-            if (SavedStateHelper.registryOwner(decor) == null) {
+            if (ViewTreeSavedStateRegistryOwner.get(decor) == null) {
                 decor.setTag(R.id.view_tree_saved_state_registry_owner, this);
             }
             setContentView(content2, LayoutHolder.DEFAULT_LAYOUT_PARAMS);
