@@ -1,34 +1,38 @@
 package unnamed;
 
+import androidx.compose.foundation.shape.CornerBasedShape;
+import androidx.compose.material3.ShapeDefaults;
+import java.util.Objects;
+
 /**
- * Holds the eight corner shapes, all taken from BorderSpec. Two default-constructed instances
+ * Holds the eight corner shapes, all taken from ShapeDefaults. Two default-constructed instances
  * compare equal.
  */
 public final class Shapes {
-    public final CornerShape extraExtraLarge;
-    public final CornerShape extraLarge;
-    public final CornerShape extraSmall;
-    public final CornerShape extralargeIncreased;
-    public final CornerShape large;
-    public final CornerShape largeIncreased;
-    public final CornerShape medium;
-    public final CornerShape small;
+    public final CornerBasedShape extraExtraLarge;
+    public final CornerBasedShape extraLarge;
+    public final CornerBasedShape extraSmall;
+    public final CornerBasedShape extralargeIncreased;
+    public final CornerBasedShape large;
+    public final CornerBasedShape largeIncreased;
+    public final CornerBasedShape medium;
+    public final CornerBasedShape small;
 
     public Shapes() {
-        CornerShape extraSmall = BorderSpec.extraSmall;
-        CornerShape small = BorderSpec.small;
-        CornerShape medium = BorderSpec.medium;
-        CornerShape large = BorderSpec.large;
-        CornerShape largeIncreased = BorderSpec.largeIncreased;
-        CornerShape extraLarge = BorderSpec.extraLarge;
-        CornerShape extralargeIncreased = BorderSpec.extralargeIncreased;
-        CornerShape extraExtraLarge = BorderSpec.extraExtraLarge;
+        CornerBasedShape extraSmall = ShapeDefaults.INSTANCE.getExtraSmall();
+        CornerBasedShape small = ShapeDefaults.INSTANCE.getSmall();
+        CornerBasedShape medium = ShapeDefaults.INSTANCE.getMedium();
+        CornerBasedShape large = ShapeDefaults.INSTANCE.getLarge();
+        CornerBasedShape largeIncreased = ShapeDefaults.INSTANCE.getLargeIncreased();
+        CornerBasedShape extraLarge = ShapeDefaults.INSTANCE.getExtraLarge();
+        CornerBasedShape extralargeIncreased = ShapeDefaults.INSTANCE.getExtraLargeIncreased();
+        CornerBasedShape extraExtraLarge = ShapeDefaults.INSTANCE.getExtraExtraLarge();
         this.extraSmall = extraSmall;
         this.small = small;
         this.medium = medium;
         this.large = large;
-        this.extraLarge = largeIncreased;
-        this.largeIncreased = extraLarge;
+        this.extraLarge = extraLarge;
+        this.largeIncreased = largeIncreased;
         this.extralargeIncreased = extralargeIncreased;
         this.extraExtraLarge = extraExtraLarge;
     }
@@ -46,28 +50,28 @@ public final class Shapes {
             return false;
         }
         Shapes shapes = (Shapes) other;
-        if (!ProfileAndEmojiUtils.valuesEqual(this.extraSmall, shapes.extraSmall)) {
+        if (!Objects.equals(this.extraSmall, shapes.extraSmall)) {
             return false;
         }
-        if (!ProfileAndEmojiUtils.valuesEqual(this.small, shapes.small)) {
+        if (!Objects.equals(this.small, shapes.small)) {
             return false;
         }
-        if (!ProfileAndEmojiUtils.valuesEqual(this.medium, shapes.medium)) {
+        if (!Objects.equals(this.medium, shapes.medium)) {
             return false;
         }
-        if (!ProfileAndEmojiUtils.valuesEqual(this.large, shapes.large)) {
+        if (!Objects.equals(this.large, shapes.large)) {
             return false;
         }
-        if (!ProfileAndEmojiUtils.valuesEqual(this.extraLarge, shapes.extraLarge)) {
+        if (!Objects.equals(this.extraLarge, shapes.extraLarge)) {
             return false;
         }
-        if (!ProfileAndEmojiUtils.valuesEqual(this.largeIncreased, shapes.largeIncreased)) {
+        if (!Objects.equals(this.largeIncreased, shapes.largeIncreased)) {
             return false;
         }
-        if (!ProfileAndEmojiUtils.valuesEqual(this.extralargeIncreased, shapes.extralargeIncreased)) {
+        if (!Objects.equals(this.extralargeIncreased, shapes.extralargeIncreased)) {
             return false;
         }
-        if (!ProfileAndEmojiUtils.valuesEqual(this.extraExtraLarge, shapes.extraExtraLarge)) {
+        if (!Objects.equals(this.extraExtraLarge, shapes.extraExtraLarge)) {
             return false;
         }
         return true;
