@@ -17,4 +17,14 @@ public final class HashUtils {
     public static String concat(String prefix, String middle, String suffix) {
         return prefix + middle + suffix;
     }
+
+    public static int combine(int acc, int multiplier, long value) {
+        return (acc + Long.hashCode(value)) * multiplier;
+    }
+
+    public static String appendSuffix(StringBuilder sb, String value, String suffix) {
+        sb.append(value);
+        sb.append(suffix);
+        return sb.toString();
+    }
 }
