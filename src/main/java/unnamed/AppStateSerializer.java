@@ -2,44 +2,56 @@ package unnamed;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.Lazy;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
- * Seven AppState fields use indices 0-6. The descriptor, b(), d() and a() must all keep the same
+ * Seven AppState fields use indices 0-6. The descriptor, childSerializers(), serialize() and deserialize() must all keep the same
  * order.
  */
-public final class AppStateSerializer implements pg0 {
-    private static final hy1 descriptor;
+public final class AppStateSerializer implements GeneratedSerializer {
+    private static final SerialDescriptor descriptor;
     public static final AppStateSerializer INSTANCE = new AppStateSerializer();
 
     @Override
-    public final ts0[] b() {
-        yu0[] serializers = AppState.childSerializers;
-        b52 stringSerializer = b52.a;
-        // Slots 1, 4, 5 and 6 are wrapped by py.A, the nullable fields. Slots 0 and 3 come from
+    public final KSerializer[] childSerializers() {
+        Lazy[] serializers = AppState.childSerializers;
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
+        // Slots 1, 4, 5 and 6 are wrapped by getNullable, the nullable fields. Slots 0 and 3 come from
         // AppState.childSerializers.
-        return new ts0[]{(ts0) serializers[0].getValue(), py.A(stringSerializer), CalendarSettingsSerializer.INSTANCE, (ts0) serializers[3].getValue(), py.A(stringSerializer), py.A(NoticeSerializer.INSTANCE), py.A(stringSerializer)};
+        return new KSerializer[]{(KSerializer) serializers[0].getValue(), BuiltinSerializersKt.getNullable(stringSerializer), CalendarSettingsSerializer.INSTANCE, (KSerializer) serializers[3].getValue(), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(NoticeSerializer.INSTANCE), BuiltinSerializersKt.getNullable(stringSerializer)};
     }
 
     static {
-        zj1 serialDescriptor = new zj1("com.qy.nxistbox.data.store.AppState", INSTANCE, 7);
-        // Every element is flagged true, matching d() leaving out default values.
-        serialDescriptor.l("terms", true);
-        serialDescriptor.l("activeTerm", true);
-        serialDescriptor.l("settings", true);
-        serialDescriptor.l("changes", true);
-        serialDescriptor.l("calendarSignature", true);
-        serialDescriptor.l("notice", true);
-        serialDescriptor.l("noticeRead", true);
+        PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.qy.nxistbox.data.store.AppState", INSTANCE, 7);
+        // Every element is flagged true, matching serialize() leaving out default values.
+        serialDescriptor.addElement("terms", true);
+        serialDescriptor.addElement("activeTerm", true);
+        serialDescriptor.addElement("settings", true);
+        serialDescriptor.addElement("changes", true);
+        serialDescriptor.addElement("calendarSignature", true);
+        serialDescriptor.addElement("notice", true);
+        serialDescriptor.addElement("noticeRead", true);
         descriptor = serialDescriptor;
     }
 
     @Override
-    public final hy1 c() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final void d(x42 encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         AppState state = (AppState) obj;
         String noticeRead = state.noticeRead;
         Notice notice = state.notice;
@@ -48,42 +60,42 @@ public final class AppStateSerializer implements pg0 {
         CalendarSettings settings = state.settings;
         String activeTerm = state.activeTerm;
         Map terms = state.terms;
-        hy1 descriptor2 = c();
-        x42 output = encoder.a(descriptor2);
-        yu0[] serializers = AppState.childSerializers;
+        SerialDescriptor descriptor2 = getDescriptor();
+        CompositeEncoder output = encoder.beginStructure(descriptor2);
+        Lazy[] serializers = AppState.childSerializers;
         // A field is written only when the encoder asks for defaults or the value differs from its
         // default. The defaults are an empty map or list, null, or new CalendarSettings().
         // Changing a default in AppState means changing the comparison here too.
-        if (output.v(descriptor2) || !hq0.r(terms, k70.g)) {
-            output.p(descriptor2, 0, (ts0) serializers[0].getValue(), terms);
+        if (output.shouldEncodeElementDefault(descriptor2, 0) || !terms.equals(java.util.Collections.emptyMap())) {
+            output.encodeSerializableElement(descriptor2, 0, (KSerializer) serializers[0].getValue(), terms);
         }
-        if (output.v(descriptor2) || activeTerm != null) {
-            output.o(descriptor2, 1, b52.a, activeTerm);
+        if (output.shouldEncodeElementDefault(descriptor2, 1) || activeTerm != null) {
+            output.encodeNullableSerializableElement(descriptor2, 1, StringSerializer.INSTANCE, activeTerm);
         }
         // Relies on CalendarSettings equality; a freshly built instance counts as the default.
-        if (output.v(descriptor2) || !hq0.r(settings, new CalendarSettings())) {
-            output.p(descriptor2, 2, CalendarSettingsSerializer.INSTANCE, settings);
+        if (output.shouldEncodeElementDefault(descriptor2, 2) || !settings.equals(new CalendarSettings())) {
+            output.encodeSerializableElement(descriptor2, 2, CalendarSettingsSerializer.INSTANCE, settings);
         }
-        if (output.v(descriptor2) || !hq0.r(changes, j70.g)) {
-            output.p(descriptor2, 3, (ts0) serializers[3].getValue(), changes);
+        if (output.shouldEncodeElementDefault(descriptor2, 3) || !changes.equals(java.util.Collections.emptyList())) {
+            output.encodeSerializableElement(descriptor2, 3, (KSerializer) serializers[3].getValue(), changes);
         }
-        if (output.v(descriptor2) || calendarSignature != null) {
-            output.o(descriptor2, 4, b52.a, calendarSignature);
+        if (output.shouldEncodeElementDefault(descriptor2, 4) || calendarSignature != null) {
+            output.encodeNullableSerializableElement(descriptor2, 4, StringSerializer.INSTANCE, calendarSignature);
         }
-        if (output.v(descriptor2) || notice != null) {
-            output.o(descriptor2, 5, NoticeSerializer.INSTANCE, notice);
+        if (output.shouldEncodeElementDefault(descriptor2, 5) || notice != null) {
+            output.encodeNullableSerializableElement(descriptor2, 5, NoticeSerializer.INSTANCE, notice);
         }
-        if (output.v(descriptor2) || noticeRead != null) {
-            output.o(descriptor2, 6, b52.a, noticeRead);
+        if (output.shouldEncodeElementDefault(descriptor2, 6) || noticeRead != null) {
+            output.encodeNullableSerializableElement(descriptor2, 6, StringSerializer.INSTANCE, noticeRead);
         }
-        output.u(descriptor2);
+        output.endStructure(descriptor2);
     }
 
     @Override
-    public final Object a(sy input) {
-        hy1 desc = descriptor;
-        ar decoder = input.z(desc);
-        yu0[] serializers = AppState.childSerializers;
+    public final Object deserialize(Decoder input) {
+        SerialDescriptor desc = descriptor;
+        CompositeDecoder decoder = input.beginStructure(desc);
+        Lazy[] serializers = AppState.childSerializers;
         Map terms = null;
         String activeTerm = null;
         CalendarSettings settings = null;
@@ -97,46 +109,46 @@ public final class AppStateSerializer implements pg0 {
         // values.
         int seen = 0;
         while (reading) {
-            int index = decoder.h(desc);
+            int index = decoder.decodeElementIndex(desc);
             switch (index) {
-                // -1 ends the loop; an index outside 0-6 throws al2.
+                // -1 ends the loop; an index outside 0-6 throws UnknownFieldException.
                 case -1:
                     reading = false;
                     break;
                 case 0:
-                    terms = (Map) decoder.t(desc, 0, (ts0) serializers[0].getValue(), terms);
+                    terms = (Map) decoder.decodeSerializableElement(desc, 0, (KSerializer) serializers[0].getValue(), terms);
                     seen |= 1;
                     break;
                 case 1:
-                    activeTerm = (String) decoder.g(desc, 1, b52.a, activeTerm);
+                    activeTerm = (String) decoder.decodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, activeTerm);
                     seen |= 2;
                     break;
                 case 2:
-                    settings = (CalendarSettings) decoder.t(desc, 2, CalendarSettingsSerializer.INSTANCE, settings);
+                    settings = (CalendarSettings) decoder.decodeSerializableElement(desc, 2, CalendarSettingsSerializer.INSTANCE, settings);
                     seen |= 4;
                     break;
                 case 3:
-                    changes = (List) decoder.t(desc, 3, (ts0) serializers[3].getValue(), changes);
+                    changes = (List) decoder.decodeSerializableElement(desc, 3, (KSerializer) serializers[3].getValue(), changes);
                     seen |= 8;
                     break;
                 case 4:
-                    calendarSignature = (String) decoder.g(desc, 4, b52.a, calendarSignature);
+                    calendarSignature = (String) decoder.decodeNullableSerializableElement(desc, 4, StringSerializer.INSTANCE, calendarSignature);
                     seen |= 16;
                     break;
                 case 5:
-                    notice = (Notice) decoder.g(desc, 5, NoticeSerializer.INSTANCE, notice);
+                    notice = (Notice) decoder.decodeNullableSerializableElement(desc, 5, NoticeSerializer.INSTANCE, notice);
                     seen |= 32;
                     break;
                 case 6:
-                    noticeRead = (String) decoder.g(desc, 6, b52.a, noticeRead);
+                    noticeRead = (String) decoder.decodeNullableSerializableElement(desc, 6, StringSerializer.INSTANCE, noticeRead);
                     seen |= 64;
                     break;
                 default:
-                    throw new al2(index);
+                    throw new UnknownFieldException(index);
             }
         }
         // Decoding is closed only after the index loop has ended.
-        decoder.p(desc);
+        decoder.endStructure(desc);
         return new AppState(seen, terms, activeTerm, settings, changes, calendarSignature, notice, noticeRead);
     }
 }

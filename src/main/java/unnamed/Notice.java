@@ -2,7 +2,6 @@ package unnamed;
 
 public final class Notice {
 
-    public static final NoticeCompanion Companion = new NoticeCompanion();
 
     public final String content;
 
@@ -86,7 +85,7 @@ public final class Notice {
             Notice notice = (Notice) obj;
 
             // Equal only when all four fields match; quote may be null on either side.
-            return Objects2.valuesEqual(this.content, notice.content) && Objects2.valuesEqual(this.version, notice.version) && Objects2.valuesEqual(this.updatedAt, notice.updatedAt) && Objects2.valuesEqual(this.quote, notice.quote);
+            return java.util.Objects.equals(this.content, notice.content) && java.util.Objects.equals(this.version, notice.version) && java.util.Objects.equals(this.updatedAt, notice.updatedAt) && java.util.Objects.equals(this.quote, notice.quote);
 
         }
 
@@ -98,7 +97,7 @@ public final class Notice {
     public final int hashCode() {
 
         // Only quote is treated as nullable here; it contributes 0 when null.
-        int hash = HashUtils.mixHash(HashUtils.mixHash(this.content.hashCode() * 31, 31, this.version), 31, this.updatedAt);
+        int hash = ((this.content.hashCode() * 31 + this.version.hashCode()) * 31 + this.updatedAt.hashCode()) * 31;
 
         return hash + (this.quote == null ? 0 : this.quote.hashCode());
 
