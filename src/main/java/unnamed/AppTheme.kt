@@ -6,7 +6,6 @@ import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.lerp
 import androidx.compose.ui.text.TextStyle
-import com.qy.nxistbox.data.store.StyleId
 
 /**
  * The app's colour theme (not material3's ColorScheme). Colours are Compose Color values in their
