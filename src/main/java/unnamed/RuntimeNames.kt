@@ -229,8 +229,10 @@ object pl2 {
     }
 
     /** True when a semantics node is not shown (not placed or invisible to the user). */
-    @JvmStatic fun Y(node: SemanticsNode): Boolean =
-        !node.layoutInfo.isPlaced || node.config.contains(SemanticsProperties.InvisibleToUser)
+    @JvmStatic fun Y(node: Any): Boolean {
+        val semanticsNode = node as SemanticsNode
+        return !semanticsNode.layoutInfo.isPlaced || semanticsNode.config.contains(SemanticsProperties.InvisibleToUser)
+    }
 
     /** Modifier.lazyLayoutSemantics (internal in foundation): the modifier is passed through. */
     @JvmStatic fun c0(modifier: Modifier, itemProvider: Any?, state: Any?, userScrollEnabled: Boolean): Modifier = modifier
