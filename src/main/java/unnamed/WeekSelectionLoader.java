@@ -1,18 +1,31 @@
 package unnamed;
 
-public final class WeekSelectionLoader extends SuspendLambdaBase implements Function2 {
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+
+import java.util.Arrays;
+import java.util.stream.Collectors;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class WeekSelectionLoader extends SuspendLambda implements Function2 {
     public final CalendarState repository;
-    public final Consumer onWeekChange;
+    public final Function1 onWeekChange;
     public final AccountSyncViewModel scope;
     public final MutableState selectedWeek;
     public final MutableState selectedDay;
     public final MutableState loading;
     public final MutableState refreshing;
-    public final Flags weekCounter;
+    public final MutableIntState weekCounter;
     public final Term schedule;
     public final MutableState selection;
 
-    public WeekSelectionLoader(CalendarState repository, Consumer onWeekChange, AccountSyncViewModel scope, MutableState selectedWeek, MutableState selectedDay, MutableState loading, MutableState refreshing, Flags weekCounter, Term schedule, MutableState selection, Resumable completion) {
+    public WeekSelectionLoader(CalendarState repository, Function1 onWeekChange, AccountSyncViewModel scope, MutableState selectedWeek, MutableState selectedDay, MutableState loading, MutableState refreshing, MutableIntState weekCounter, Term schedule, MutableState selection, Continuation completion) {
         super(2, completion);
         this.repository = repository;
         this.onWeekChange = onWeekChange;
@@ -29,25 +42,25 @@ public final class WeekSelectionLoader extends SuspendLambdaBase implements Func
     @Override
     public Object invoke(Object obj, Object obj1) {
         CoroutineScope coroutineScope = (CoroutineScope)obj;
-        Resumable completion =  (Resumable)obj1;
+        Continuation completion =  (Continuation)obj1;
         // Each call runs a fresh copy bound to the given completion.
-        WeekSelectionLoader loader = (WeekSelectionLoader)create(completion, coroutineScope);
-        UnitValue unitValue = UnitValue.INSTANCE;
+        WeekSelectionLoader loader = (WeekSelectionLoader)create(coroutineScope, completion);
+        Unit unitValue = Unit.INSTANCE;
         loader.invokeSuspend(unitValue);
         return unitValue;
     }
 
     @Override
-    public Resumable create(Resumable completion, Object value) {
+    public Continuation create(Object value, Continuation completion) {
         return new WeekSelectionLoader(this.repository, this.onWeekChange, this.scope, this.selectedWeek, this.selectedDay, this.loading, this.refreshing, this.weekCounter, this.schedule, this.selection, completion);
     }
 
     @Override
     public Object invokeSuspend(Object obj) {
-        ResultUtilsKt.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
 
-        WeekRequest request = this.repository.request;
-        UnitValue unitValue = UnitValue.INSTANCE;
+        TextEvent request = this.repository.event;
+        Unit unitValue = Unit.INSTANCE;
 
         MutableState mutableState = this.selectedWeek;
         // Without a pending request nothing is reset and nothing is notified.
@@ -62,14 +75,14 @@ public final class WeekSelectionLoader extends SuspendLambdaBase implements Func
         this.refreshing.setValue(Boolean.FALSE);
 
         boolean isToday = request.isToday;
-        Consumer consumer = this.onWeekChange;
+        Function1 consumer = this.onWeekChange;
         if (isToday) {
             consumer.invoke(DayOfWeekPhase.TODAY);
         } else {
             // Only non-today requests bump the week counter, and the bump happens before WEEK is
             // sent.
-            Flags flags = this.weekCounter;
-            flags.set(flags.get() + 1);
+            MutableIntState flags = this.weekCounter;
+            flags.setIntValue(flags.getIntValue() + 1);
             consumer.invoke(DayOfWeekPhase.WEEK);
         }
 
@@ -79,13 +92,13 @@ public final class WeekSelectionLoader extends SuspendLambdaBase implements Func
 
         if(label != null) {
 
-            // The label is the course's fields joined with "|"
+            // The label is the course's weekday, sections, weeks and name joined with "|", as the widgets send it
             for (Object candidate : this.schedule.courses) {
                 CourseEntry entry = (CourseEntry) candidate;
-                Object[] values = new Object[]{entry.name, entry.teacher, entry.location, entry.time, entry.code};
-                // Example: fields Math, T, R1, 1-2, C1 join to "Math|T|R1|1-2|C1". The first equal
-                // course wins.
-                String joined = ListUtilsKt.joinToString(CollectionUtilsKt.asList(values), "|", null, null, null, 62);
+                Object[] values = new Object[]{entry.weekday, entry.startSection, entry.endSection, entry.weekBitmask, entry.name};
+                // Example: Monday, sections 1-2, weeks 1-3 (bitmask 7) of Math join to "1|1|2|7|Math". The first
+                // equal course wins.
+                String joined = Arrays.stream(values).map(String::valueOf).collect(Collectors.joining("|"));
                 if (joined.equals(label)) {
                     match = candidate;
                     break;
