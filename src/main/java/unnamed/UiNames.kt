@@ -719,6 +719,7 @@ class yq2(@JvmField val e: WindowInsets, @JvmField val f: WindowInsets) {
 /** material3 Text(...) with the shrunk parameter list */
 object qb2 {
     @JvmStatic
+    @JvmName("b")
     fun b(
         text: String, modifier: Modifier?, color: Long, fontSize: Long, letterSpacing: Long,
         fontStyle: androidx.compose.ui.text.font.FontStyle?, fontWeight: androidx.compose.ui.text.font.FontWeight?,
