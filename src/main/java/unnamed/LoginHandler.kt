@@ -28,7 +28,7 @@ class LoginHandler(val session: LockHolder) {
                 // falls back to STUDENT.
                 userRole = UserRole.values().firstOrNull { it.code == jsdm }
                     ?: run {
-                        AppLog.log('W', "login", "教务系统没有说明身份（jsdm=$jsdm），按学生读取", null)
+                        SyncLog.log('W', "login", "教务系统没有说明身份（jsdm=$jsdm），按学生读取", null)
                         UserRole.STUDENT
                     }
                 ApiResult.Success
@@ -99,7 +99,7 @@ class LoginHandler(val session: LockHolder) {
 
         /** 取不到 / 不是明文值返回 null。 */
         @JvmStatic
-        fun JsonObject.stringOrNull(key: String): String? =
-            (this[key] as? JsonPrimitive)?.contentOrNull
+        fun getStringValue(obj: JsonObject, key: String): String? =
+            (obj[key] as? JsonPrimitive)?.contentOrNull
     }
 }

@@ -11,8 +11,8 @@ class SessionFetchContinuation(
 ) {
     // 初始化菜单
     suspend fun fetchMenu(): String {
-        val menuUrl = client.client.baseUrl.j("/jwglxt/xtgl/index_initMenu.html?jsdm=" + client.userRole.code)!!
-        val res = client.session.fetch(client.client.indexUrl, menuUrl.h, true)
+        val menuUrl = client.client.baseUrl.resolve("/jwglxt/xtgl/index_initMenu.html?jsdm=" + client.userRole.code)!!
+        val res = client.session.fetch(menuUrl.toString(), client.client.indexUrl, true)
         client.checkResponse(res)
         return res.body
     }
@@ -22,14 +22,14 @@ class SessionFetchContinuation(
         val res = client.session.fetch(client.client.captchaUrl, client.client.loginUrl, true)
         // Malformed JSON becomes null here and ends in the exception below.
         val payload = runCatching {
-            LoginHandler.backoffPolicy.decodeFromString(JsonElement.serializer(), res.body).jsonObject
+            LoginHandler.backoffPolicy.value.decodeFromString(JsonElement.serializer(), res.body).jsonObject
         }.getOrNull()
 
         // Only a response whose code is "0" is accepted.
         val map = payload?.takeIf { LoginHandler.getStringValue(it, "code") == "0" }
         val data = map?.get("data") as? JsonObject
         val bytes = data?.let { LoginHandler.getStringValue(it, "img") }
-            ?.let { runCatching { Base64.getMimeDecoder().decode(it.E0("base64,")) }.getOrNull() }
+            ?.let { runCatching { Base64.getMimeDecoder().decode(it.substringAfter("base64,")) }.getOrNull() }
         val uuid = data?.let { LoginHandler.getStringValue(it, "uuid") }
 
         // An empty image or a missing uuid also throws.

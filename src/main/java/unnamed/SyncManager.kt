@@ -13,11 +13,11 @@ import kotlinx.serialization.json.jsonObject
 
 class SyncManager(
     val apiClient: ApiClient,
-    val sessionStore: SessionHolder,
-    val courseStore: CourseRepository,
+    val sessionStore: LockHolder,
+    val courseStore: SyncRepository,
     val dispatcher: ScheduleStore,
 ) {
-    val stateHolder = StateHolder()
+    val stateHolder = okhttp3.OkHttpClient()
 
     val taskRunner = dispatcher.data
 
@@ -49,10 +49,10 @@ class SyncManager(
         val checkResult = apiClient.invokeWithRetry(SessionCheck(apiClient, null))
 
         // The password is submitted only when the check returns LoginSuccess.
-        if (checkResult is LoginSuccess) {
+        if (checkResult is LoginResult) {
             apiClient.invokeWithRetry(LoginSubmit(apiClient, account, secret, classInfo, extra, null))
         } else {
-            AppLog.log('I', "login", "统一认证仍然有效，不用提交密码", null)
+            SyncLog.log('I', "login", "统一认证仍然有效，不用提交密码", null)
         }
 
         // The password is stored only when keep is true. Otherwise the entry holds null.
@@ -61,18 +61,18 @@ class SyncManager(
         val saved = courseStore.saveAccount(entry)
         // A failed save is only logged. The login itself still counts as done.
         if (!saved) {
-            AppLog.log('W', "login", "账号没能保存在这台手机上", null)
+            SyncLog.log('W', "login", "账号没能保存在这台手机上", null)
         }
     }
 
     suspend fun fetchCalendar(text: String) {
-        val task = withContext(Dispatchers.IO, FetchCalendarTask(text, stateHolder, null)) as CalendarCheckRequest?
+        val task = withContext(Dispatchers.IO, FetchCalendarTask(text, stateHolder, null)) as Notice?
         if (task != null) {
             dispatcher.update(ApplyCalendar(task, null, 3))
         }
     }
 
-    suspend fun syncCourses(job: SyncJob): SyncReport {
+    suspend fun syncCourses(job: SyncProgress): ResponseData {
         job.onStage(SyncStage.TERM)
 
         val termResult = apiClient.invokeWithRetry(PageRequest(apiClient, null, 2))
@@ -81,7 +81,7 @@ class SyncManager(
         val terms = term.term
         val termFlag = if (term.inferred) "（页面上没有选中的学期，按日期推断）" else ""
         val storeInfo = apiClient.courseStore
-        AppLog.log(
+        SyncLog.log(
             'I', "sync",
             "${storeInfo.name}课表，学期 $year-$terms$termFlag", null
         )
@@ -89,21 +89,21 @@ class SyncManager(
         job.onStage(SyncStage.SCHEDULE)
 
         val courseResult = apiClient.invokeWithRetry(ScheduleRequest(year, terms, apiClient, null)) as String
-        val parsed = withContext(Dispatchers.Default, ParseTask(courseResult, null, 0)) as ParsedSchedule
+        val parsed = withContext(Dispatchers.Default, ScheduleParser(courseResult, null, 0) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?) as ParsedSchedule
 
         // Copy of the raw timetable for the log folder, with the person's name masked
-        val fields = ScheduleParser.courseFields
+        val fields = ResponseUtils.HIDDEN_COLUMNS
         // If the response fails to parse, this gives null. The log copy is then skipped and the
         // sync is not stopped.
         val coursesJson = runCatching {
             val root = Json.parseToJsonElement(courseResult.trim()).jsonObject
             val personInfo = root["jsxx"] as? JsonObject
             val json = "{\"kbList\":[\n" +
-                ScheduleParser.buildList(
+                ResponseUtils.buildMessage(
                     root, "kbList",
-                    if (personInfo != null) fields + ScheduleParser.teacherFields else fields
+                    if (personInfo != null) fields + ResponseUtils.COUNT_COLUMNS else fields
                 ) +
-                "\n],\n\"sjkList\":[\n" + ScheduleParser.buildList(root, "sjkList", ScheduleParser.otherCourseFields) +
+                "\n],\n\"sjkList\":[\n" + ResponseUtils.buildMessage(root, "sjkList", ResponseUtils.TEACHER_COLUMNS) +
                 "\n]" +
                 (if (personInfo != null) ",\n\"jsxx\":{\"XM\":\"*\"}}\n" else "}\n")
             val personName = (personInfo?.get("XM") as? JsonPrimitive)?.contentOrNull?.trim()
@@ -111,10 +111,10 @@ class SyncManager(
             if (!personName.isNullOrEmpty()) json.replace(personName, "*") else json
         }.getOrNull()
         if (coursesJson != null) {
-            val file = AppLog.dir?.resolve("schedule.json")
+            val file = SyncLog.logFile?.resolve("schedule.json")
             if (file != null) {
                 // The file is written on the log executor, so the sync does not wait for it.
-                AppLog.executor.execute(FileWriteTask(file, coursesJson, 0))
+                SyncLog.executor.execute(FileWriteTask(file, coursesJson, 0))
             }
         }
 
@@ -130,13 +130,13 @@ class SyncManager(
         val otherCount = parsed.otherCourses.size
         val merged = parsed.mergedCount
         val mergedNote = if (merged > 0) "，$merged 处同一节课按老师分成了几条，已合并" else ""
-        AppLog.log(
+        SyncLog.log(
             'I', "sync",
             "课表 $rowCount 条（服务器 $server），读出 $slotCount 个时段，$courseCount 门课，其他课程 $otherCount 门$mergedNote",
             null
         )
         for (warning in parsed.warnings) {
-            AppLog.log('W', "parse", warning, null)
+            SyncLog.log('W', "parse", warning, null)
         }
 
         val empty = parsed.slots.isEmpty() && parsed.otherCourses.isEmpty()
@@ -149,14 +149,14 @@ class SyncManager(
                 Json.parseToJsonElement(courseResult.trim()).jsonObject.entries
                     .joinToString(" ", transform = EntryFormatter(5))
             }.getOrElse {
-                "不是 JSON：" + ScheduleParser.escape(courseResult.take(80).replace('\n', ' '))
+                "不是 JSON：" + ResponseUtils.stripLongNumbers(courseResult.take(80).replace('\n', ' '))
             }
-            AppLog.log('W', "sync", "课表是空的$reason：$detail", null)
+            SyncLog.log('W', "sync", "课表是空的$reason：$detail", null)
         }
         if (closed) {
-            val stored = dispatcher.data.first() as StoredSchedules
+            val stored = dispatcher.data.first() as AppState
             // The stored slots come from the same year and term key as this sync.
-            val previous = stored.terms[TermSchedule.key(year, terms)]
+            val previous = stored.terms[Term.key(year, terms)]
             val slots = previous?.slots ?: emptyList()
             // Nothing but custom entries stored for this term means the school never showed it
             if (slots.all { it.custom }) {
@@ -168,30 +168,30 @@ class SyncManager(
 
         val calendarInfo: CalendarInfo? = try {
             val page = apiClient.invokeWithRetry(PageRequest(apiClient, null, 0)) as String
-            withContext(Dispatchers.Default, ParseTask(page, null, 1)) as CalendarInfo
+            withContext(Dispatchers.Default, ScheduleParser(page, null, 1) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?) as CalendarInfo
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
-            AppLog.log('W', "sync", "校历没有读到：${e.message}", null)
+            SyncLog.log('W', "sync", "校历没有读到：${e.message}", null)
             null
         }
 
         if (calendarInfo == null) {
-            AppLog.log('W', "sync", "没有校历，开学日期沿用上次", null)
+            SyncLog.log('W', "sync", "没有校历，开学日期沿用上次", null)
         } else if (calendarInfo.year == year && termCode(calendarInfo.term) == terms) {
-            AppLog.log(
+            SyncLog.log(
                 'I', "sync",
                 "校历 ${calendarInfo.title}：${calendarInfo.start} 至 ${calendarInfo.end}，第一周周一 ${calendarInfo.firstMonday}，节假日 ${calendarInfo.holidays.size} 个",
                 null
             )
         } else {
-            AppLog.log('W', "sync", "校历是${calendarInfo.title}，和课表的学期对不上，开学日期沿用上次", null)
+            SyncLog.log('W', "sync", "校历是${calendarInfo.title}，和课表的学期对不上，开学日期沿用上次", null)
         }
         val termCalendar =
             if (calendarInfo != null && calendarInfo.year == year && termCode(calendarInfo.term) == terms) calendarInfo else null
 
         // Filled in by the store update
-        val report = Ref.ObjectRef<SyncReport>()
+        val report = Ref.ObjectRef<ResponseData>()
 
         dispatcher.update(
             SyncReportRequest(year, terms, empty, report, closed, parsed, termCalendar, null)

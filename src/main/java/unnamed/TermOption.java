@@ -24,7 +24,7 @@ public final class TermOption {
         else if (this.value != ((TermOption)obj).value) {
             return false;
         }
-        else if (!ProfileAndEmojiUtils.valuesEqual(this.label, ((TermOption)obj).label)) {
+        else if (!java.util.Objects.equals(this.label, ((TermOption)obj).label)) {
             return false;
         }
         else {
