@@ -1,17 +1,20 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import java.time.LocalDate;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds the arguments for DayNumberCell so it can be invoked with a composer.
  */
-public final class CalendarDayFunction implements CoroutineFunction2 {
+public final class CalendarDayFunction implements Function2 {
     public final int index;
     public final LocalDate date;
     public final boolean isSelected;
     public final boolean isToday;
     public final boolean isEnabled;
-    public final Supplier onClick;
+    public final Function0 onClick;
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
@@ -19,12 +22,12 @@ public final class CalendarDayFunction implements CoroutineFunction2 {
         ((Integer) obj2).getClass();
         // Flags are always updateChangedFlags(7). The constructor's changed argument is not
         // stored.
-        int updateChangedFlags = TextRangeHelper.updateChangedFlags(7);
-        ComposeUtilsKt.DayNumberCell(this.index, this.date, this.isSelected, this.isToday, this.isEnabled, this.onClick, composer, updateChangedFlags);
-        return UnitValue.INSTANCE;
+        int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7);
+        ComposeUtilsKtKt.DayNumberCell(this.index, this.date, this.isSelected, this.isToday, this.isEnabled, this.onClick, composer, updateChangedFlags);
+        return kotlin.Unit.INSTANCE;
     }
 
-    public CalendarDayFunction(int index, LocalDate date, boolean isSelected, boolean isToday, boolean isEnabled, Supplier onClick, int changed) {
+    public CalendarDayFunction(int index, LocalDate date, boolean isSelected, boolean isToday, boolean isEnabled, Function0 onClick, int changed) {
         this.index = index;
         this.date = date;
         this.isSelected = isSelected;
