@@ -1,13 +1,31 @@
 package unnamed;
 
-import java.util.WeakHashMap;
+import androidx.compose.animation.AnimatedContentKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Two composable bodies share this class, and mode picks one. The Object fields take different
  * types depending on the constructor, so the casts in invoke must match the constructor that set
  * mode.
  */
-public final class LoginFormComposable implements ComposeFunction {
+public final class LoginFormComposable implements Function3 {
     // 0: login form content, 1: decoration box of a text field
     public final byte mode;
     public final ThemeStyle themeStyle;
@@ -16,13 +34,13 @@ public final class LoginFormComposable implements ComposeFunction {
     public final Object stateOrMutableState;
     public final Object mutableStateOrLabel;
     public final Object themeProviderOrHint;
-    public final ThemeColors themeColors;
+    public final TextStyleSet themeColors;
 
     /**
      * Mode 0 builds the whole login screen. invoke reads mutableState as the password-visibility
      * state and authStateHolder as the source for the captcha field's focus requester.
      */
-    public LoginFormComposable(ThemeColors themeColors, ThemeStyle themeStyle, LoginFormData data, LoginFormCallbacks callbacks, CalendarState state, MutableState mutableState, ThemeProvider authStateHolder) {
+    public LoginFormComposable(TextStyleSet themeColors, ThemeStyle themeStyle, LoginForm data, LoginFormCallbacks callbacks, CalendarState state, MutableState mutableState, FocusRequester authStateHolder) {
         this.mode = 0;
         this.themeColors = themeColors;
         this.themeStyle = themeStyle;
@@ -38,7 +56,7 @@ public final class LoginFormComposable implements ComposeFunction {
      * only to test for emptiness. Hint is the placeholder and may be null. HelpContent may be null
      * and then changes the trailing padding.
      */
-    public LoginFormComposable(ThemeStyle theme, ShapeSpec shape, CoroutineFunction2 helpContent, MutableState mutableState, String label, String hint, ThemeColors themeColors) {
+    public LoginFormComposable(ThemeStyle theme, Shape shape, Function2 helpContent, MutableState mutableState, String label, String hint, TextStyleSet themeColors) {
         this.mode = 1;
         this.themeStyle = theme;
         this.dataOrShape = shape;
@@ -54,7 +72,7 @@ public final class LoginFormComposable implements ComposeFunction {
         byte mode = this.mode;
         Unit unit = Unit.INSTANCE;
         int differentBit = 2;
-        ThemeColors themeColors = this.themeColors;
+        TextStyleSet themeColors = this.themeColors;
         Object themeProviderOrHint = this.themeProviderOrHint;
         Object mutableStateOrLabel = this.mutableStateOrLabel;
         Object stateOrMutableState = this.stateOrMutableState;
@@ -63,64 +81,63 @@ public final class LoginFormComposable implements ComposeFunction {
         switch (mode) {
             case 0:
                 {
-                    LoginFormData data = (LoginFormData) dataOrShape;
+                    LoginForm data = (LoginForm) dataOrShape;
                     LoginFormCallbacks callbacks = (LoginFormCallbacks) callbacksOrHelpContent;
                     CalendarState state = (CalendarState) stateOrMutableState;
                     State passwordVisible = (MutableState) mutableStateOrLabel;
-                    ThemeProvider themeProvider = (ThemeProvider) themeProviderOrHint;
+                    FocusRequester themeProvider = (FocusRequester) themeProviderOrHint;
                     Composer composer = (Composer) obj2;
                     int changed = (Integer) obj3;
                     // Runs the body unless the 0x11 bits of changed equal exactly 16; otherwise
                     // the whole group is skipped.
-                    if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-                        BrushSource fillMaxSize = SizeModifiers.fillMaxSize;
-                        WeakHashMap insetViews = InsetsRegistry.views;
+                    if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+                        Modifier fillMaxSize = SizeModifiers.fillMaxSize;
                         // Wrapped innermost first: system-bar padding, then vertical scroll, then
                         // IME insets consumption, then padding of 20. Reordering changes which
                         // insets the scrolling content sees.
                         Modifier screenModifier = PaddingModifiers.symmetricPadding(
                                 LayoutHelpers.consumeInsets(
                                         ScrollModifiers.verticalScroll(
-                                                PaddingModifiers.windowInsetsPadding(fillMaxSize, InsetsHolder.current(composer).systemBars),
+                                                PaddingModifiers.windowInsetsPadding(fillMaxSize, LayoutHelpers.systemBars(composer)),
                                                 ScrollModifiers.rememberScrollState(composer)),
                                         LayoutHelpers.imeInsets),
                                 20.0F, 0.0F, 2);
-                        ColumnMeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(LayoutHelpers.arrangementTop, LayoutConstants.alignStart, composer, 0);
-                        int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
-                        LocalMap columnLocals = composer.currentLocalMap();
+                        MeasurePolicy columnPolicy = ho.a(LayoutHelpers.arrangementTop, LayoutConstants.alignStart, composer, 0);
+                        int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
                         Modifier columnMaterialized = ModifierMaterializer.materialize(composer, screenModifier);
                         // Each startReusableNode here is matched by an endGroup(true). In order
                         // these close the header row, the captcha row, the cancel box and finally
                         // this column, and they must stay balanced.
                         composer.startReusableNode();
-                        if (composer.inserting) {
-                            composer.createNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(ComposeUiNode.Companion.getConstructor());
                         } else {
                             composer.useNode();
                         }
-                        NodeUpdater setMeasurePolicy = LayoutConstants.setMeasurePolicy;
+                        Function2 setMeasurePolicy = LayoutConstants.setMeasurePolicy;
                         ComposeKit.set(setMeasurePolicy, composer, columnPolicy);
-                        NodeUpdater setLocalMap = LayoutConstants.setLocalMap;
+                        Function2 setLocalMap = LayoutConstants.setLocalMap;
                         ComposeKit.set(setLocalMap, composer, columnLocals);
                         Integer boxedKeyHash = columnKeyHash;
-                        NodeUpdater setKeyHash = LayoutConstants.setCompositeKeyHash;
+                        Function2 setKeyHash = LayoutConstants.setCompositeKeyHash;
                         ComposeKit.set(setKeyHash, composer, boxedKeyHash);
                         // Only this first node calls finishKeyHash; the later nested nodes set
                         // their key hash through NodeHelpers instead.
                         ComposeKit.finishKeyHash(composer);
-                        NodeUpdater setModifier = LayoutConstants.setModifier;
+                        Function2 setModifier = LayoutConstants.setModifier;
                         ComposeKit.set(setModifier, composer, columnMaterialized);
-                        EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
+                        Modifier emptyModifier = Modifier.Companion;
                         Modifier headerModifier = SizeModifiers.height(SizeModifiers.fillMaxWidth(emptyModifier, 1.0F), 52.0F);
-                        VerticalAlignment centerVertically = LayoutConstants.centerVertically;
-                        HorizontalArrangement arrangementStart = LayoutHelpers.arrangementStart;
-                        RowMeasurePolicy headerPolicy = RowLayout.rowMeasurePolicy(arrangementStart, centerVertically, composer, 48);
-                        int headerKeyHash = Long.hashCode(composer.compoundKeyHash);
-                        LocalMap headerLocals = composer.currentLocalMap();
+                        Alignment.Vertical centerVertically = LayoutConstants.centerVertically;
+                        Arrangement.Horizontal arrangementStart = LayoutHelpers.arrangementStart;
+                        MeasurePolicy headerPolicy = hs1.a(arrangementStart, centerVertically, composer, 48);
+                        int headerKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap headerLocals = composer.getCurrentCompositionLocalMap();
                         Modifier headerMaterialized = ModifierMaterializer.materialize(composer, headerModifier);
                         composer.startReusableNode();
-                        if (composer.inserting) {
-                            composer.createNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(ComposeUiNode.Companion.getConstructor());
                         } else {
                             composer.useNode();
                         }
@@ -131,36 +148,36 @@ public final class LoginFormComposable implements ComposeFunction {
                         // The two branches use different replace-group keys, so adding or removing
                         // the close button swaps the group rather than shifting the slots after
                         // it. Both branches close their group.
-                        ClickAction onClose = callbacks.onClose;
+                        Function0 onClose = callbacks.onClose;
                         if (onClose == null) {
                             composer.startReplaceGroup(-1296601515);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(-1296601514);
-                            UiComponents.iconButton(AppIcons.current(composer).close, "\u5173\u95ed", onClose,
+                            UiComponents.iconButton(LoginWidgets.closeIcon, "\u5173\u95ed", onClose,
                                     PaddingModifiers.padding(emptyModifier, 0.0F, 0.0F, 0.0F, 0.0F, 14), false, 0L, composer,
                                     3120, 48);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         }
                         // Closes the 52-high header row.
-                        composer.endGroup(true);
+                        composer.endNode();
                         Spacers.spacer(composer, SizeModifiers.height(emptyModifier, 32.0F));
                         // The logo is 56 wide and sits between two 32-high spacers, followed by
                         // the title and subtitle.
                         LoginWidgets.appLogo(SizeModifiers.width(emptyModifier, 56.0F), composer, 6);
-                        Style headlineStyle = themeColors.headline;
+                        TextStyle headlineStyle = themeColors.headlineSmall;
                         ThemeStyle style = this.themeStyle;
                         long titleColor = style.titleColor;
                         TextWidget.text("\u5b66\u4e60\u52a9\u624b", PaddingModifiers.padding(emptyModifier, 0.0F, 20.0F, 0.0F, 0.0F, 13), titleColor, 0L, 0L, null, null, 0L, 0,
                                 false, 0, 0, null, headlineStyle, composer, 54, 0, 131064);
-                        Style bodyStyle = themeColors.body;
+                        TextStyle bodyStyle = themeColors.bodyMedium;
                         long subtitleColor = style.subtitleColor;
                         TextWidget.text("\u767b\u5f55\u6559\u52a1\u7cfb\u7edf\uff0c\u81ea\u52a8\u83b7\u53d6\u8bfe\u8868",
                                 PaddingModifiers.padding(emptyModifier, 0.0F, 6.0F, 0.0F, 0.0F, 13), subtitleColor, 0L, 0L, null, null, 0L, 0, false, 0, 0, null,
                                 bodyStyle, composer, 54, 0, 131064);
                         Spacers.spacer(composer, SizeModifiers.height(emptyModifier, 32.0F));
                         String username = data.username;
-                        Consumer onUsernameChange = callbacks.onUsernameChange;
+                        Function1 onUsernameChange = callbacks.onUsernameChange;
                         Composer fieldComposer = composer;
                         ComposeKit.labeledTextField("\u5b66\u53f7\u6216\u5de5\u53f7", username, onUsernameChange, null, null, 3, 0, false, false, null, null, fieldComposer,
                                 196614, 0, 4056);
@@ -170,19 +187,19 @@ public final class LoginFormComposable implements ComposeFunction {
                         ComposeKit.labeledTextField("\u5bc6\u7801", data.password, callbacks.onPasswordChange, null, null, 0, 0, true, (Boolean) passwordVisible.getValue(),
                                 UiComponents.composableLambda(-1892367486, new ComposeLambda(passwordVisible, style, (byte) 12), composer), null, fieldComposer, 100663302, 6, 2296);
                         Spacers.spacer(composer, SizeModifiers.height(emptyModifier, 16.0F));
-                        Style labelStyle = themeColors.label;
+                        TextStyle labelStyle = themeColors.labelLarge;
                         long hintColor = style.hintColor;
                         TextWidget.text("\u9a8c\u8bc1\u7801", PaddingModifiers.padding(emptyModifier, 0.0F, 0.0F, 0.0F, 6.0F, 7), hintColor, 0L, 0L, null, null, 0L, 0,
                                 false, 0, 0, null, labelStyle, composer, 54, 0, 131064);
                         // Captcha row: image, a 10-wide gap, the answer field and a refresh
                         // button. The image and the button both call onRefreshCaptcha.
-                        RowMeasurePolicy captchaPolicy = RowLayout.rowMeasurePolicy(arrangementStart, centerVertically, composer, 48);
-                        int captchaKeyHash = Long.hashCode(composer.compoundKeyHash);
-                        LocalMap captchaLocals = composer.currentLocalMap();
+                        MeasurePolicy captchaPolicy = hs1.a(arrangementStart, centerVertically, composer, 48);
+                        int captchaKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap captchaLocals = composer.getCurrentCompositionLocalMap();
                         Modifier captchaMaterialized = ModifierMaterializer.materialize(composer, emptyModifier);
                         composer.startReusableNode();
-                        if (composer.inserting) {
-                            composer.createNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(ComposeUiNode.Companion.getConstructor());
                         } else {
                             composer.useNode();
                         }
@@ -190,27 +207,27 @@ public final class LoginFormComposable implements ComposeFunction {
                         ComposeKit.set(setLocalMap, composer, captchaLocals);
                         NodeHelpers.setCompositeKeyHash(captchaKeyHash, composer, setKeyHash, composer);
                         ComposeKit.set(setModifier, composer, captchaMaterialized);
-                        CaptchaSection.captchaImage(data.captchaBitmap, data.captchaCode, callbacks.onRefreshCaptcha, composer, 8);
+                        CaptchaSection.captchaImage(CaptchaSection.bitmapOf(data.captcha), data.captcha == null ? null : data.captcha.uuid, callbacks.onRefreshCaptcha, composer, 8);
                         Spacers.spacer(composer, SizeModifiers.width(emptyModifier, 10.0F));
                         // Weight 1 with fill true gives the answer field all the row width left
                         // over by the image and button. Its submit action is the same onSubmit as
                         // the login button.
-                        ComposeKit.numberTextField(data.captchaAnswer, callbacks.onCaptchaAnswerChange, UiComponents.focusRequester(new WeightModifier(1.0F, true), themeProvider), "\u7b97\u5f0f\u7684\u7ed3\u679c", 3, 7, callbacks.onSubmit,
+                        ComposeKit.numberTextField(data.captchaInput, callbacks.onCaptchaAnswerChange, UiComponents.focusRequester(UiNamesKt.wu0(1.0F, true), themeProvider), "\u7b97\u5f0f\u7684\u7ed3\u679c", 3, 7, callbacks.onSubmit,
                                 false, false, null, composer, 224256, 896);
-                        UiComponents.iconButton(AppIcons.current(composer).refresh, "\u6362\u4e00\u5f20\u9a8c\u8bc1\u7801", callbacks.onRefreshCaptcha, null, false, 0L, composer, 48, 56);
-                        composer.endGroup(true);
-                        String errorMessage = data.errorMessage;
+                        UiComponents.iconButton(LoginWidgets.refreshIcon, "\u6362\u4e00\u5f20\u9a8c\u8bc1\u7801", callbacks.onRefreshCaptcha, null, false, 0L, composer, 48, 56);
+                        composer.endNode();
+                        String errorMessage = data.message;
                         // Empty.VALUE means nothing is stored in this slot yet, so the action is
                         // built once and then reused. Recompositions therefore hand
                         // animatedContent the same instance.
                         Object remembered = composer.rememberedValue();
-                        if (remembered == Empty.VALUE) {
+                        if (remembered == Composer.Companion.getEmpty()) {
                             remembered = new ErrorDismissAction((byte) 25);
                             composer.updateRememberedValue(remembered);
                         }
                         // The error text is the animated target, so a change in errorMessage runs
                         // the transition.
-                        LoginWidgets.animatedContent(errorMessage, null, (Consumer) remembered, null, "error", null, UiComponents.composableLambda(-823209401, new ErrorContent(themeColors, style), composer), composer,
+                        AnimatedContentKt.AnimatedContent(errorMessage, null, (Function1) remembered, null, "error", null, (Function4) UiComponents.composableLambda(-823209401, new ErrorContent(themeColors, style), composer), composer,
                                 1597824, 42);
                         Spacers.spacer(composer, SizeModifiers.height(emptyModifier, 8.0F));
                         CaptchaSection.rememberMeRow(data.rememberMe, callbacks.onRememberMeChange, composer, 0);
@@ -223,7 +240,7 @@ public final class LoginFormComposable implements ComposeFunction {
                         // A null loading label falls back to the default button text, which is the
                         // case for states that have no label.
                         String buttonText = loadingLabel == null ? "\u767b\u5f55" : loadingLabel;
-                        ClickAction onSubmit = callbacks.onSubmit;
+                        Function0 onSubmit = callbacks.onSubmit;
                         LoadState idle = LoadState.IDLE;
                         // The button shows loading for every state other than IDLE, not just one
                         // particular state.
@@ -231,13 +248,13 @@ public final class LoginFormComposable implements ComposeFunction {
                         Modifier cancelModifier = SizeModifiers.height(PaddingModifiers.padding(SizeModifiers.fillMaxWidth(emptyModifier, 1.0F), 0.0F, 4.0F, 0.0F, 0.0F, 13), 44.0F);
                         // The box keeps its fixed 44 height even when the cancel link is absent,
                         // so the layout below does not jump as loading starts and stops.
-                        BoxMeasurePolicy cancelPolicy = BoxLayout.boxMeasurePolicy(LayoutConstants.center, false);
-                        int cancelKeyHash = Long.hashCode(composer.compoundKeyHash);
-                        LocalMap cancelLocals = composer.currentLocalMap();
+                        MeasurePolicy cancelPolicy = ei.c(LayoutConstants.center, false);
+                        int cancelKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap cancelLocals = composer.getCurrentCompositionLocalMap();
                         Modifier cancelMaterialized = ModifierMaterializer.materialize(composer, cancelModifier);
                         composer.startReusableNode();
-                        if (composer.inserting) {
-                            composer.createNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(ComposeUiNode.Companion.getConstructor());
                         } else {
                             composer.useNode();
                         }
@@ -253,11 +270,11 @@ public final class LoginFormComposable implements ComposeFunction {
                         } else {
                             composer.startReplaceGroup(232762943);
                         }
-                        composer.endGroup(false);
-                        composer.endGroup(true);
+                        composer.endReplaceGroup();
+                        composer.endNode();
                         Spacers.spacer(composer, SizeModifiers.height(emptyModifier, 24.0F));
                         // Closes the outer scrolling column.
-                        composer.endGroup(true);
+                        composer.endNode();
                     } else {
                         // Nothing changed, so the previous output is reused as a whole.
                         composer.skipToGroupEnd();
@@ -266,12 +283,12 @@ public final class LoginFormComposable implements ComposeFunction {
                 }
             default:
                 {
-                    ShapeSpec shape = (ShapeSpec) dataOrShape;
-                    CoroutineFunction2 helpContent = (CoroutineFunction2) callbacksOrHelpContent;
+                    Shape shape = (Shape) dataOrShape;
+                    Function2 helpContent = (Function2) callbacksOrHelpContent;
                     State focused = (State) stateOrMutableState;
                     String label = (String) mutableStateOrLabel;
                     String hint = (String) themeProviderOrHint;
-                    CoroutineFunction2 innerTextField = (CoroutineFunction2) obj;
+                    Function2 innerTextField = (Function2) obj;
                     Composer composer = (Composer) obj2;
                     int changed = (Integer) obj3;
                     // If bits 1-2 of changed carry no information, ask the composer whether
@@ -279,8 +296,8 @@ public final class LoginFormComposable implements ComposeFunction {
                     int dirty = (changed & 6) == 0 ? changed | (composer.changed(innerTextField) ? 4 : differentBit) : changed;
                     // Skips only when the 0x13 bits equal 18, meaning innerTextField is known to
                     // be unchanged and nothing is forced.
-                    if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
-                        EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
+                    if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
+                        Modifier emptyModifier = Modifier.Companion;
                         Modifier fieldSize = SizeModifiers.height(SizeModifiers.fillMaxWidth(emptyModifier, 1.0F), 48.0F);
                         ThemeStyle style = this.themeStyle;
                         boolean useShadow = style.useShadow();
@@ -304,36 +321,36 @@ public final class LoginFormComposable implements ComposeFunction {
                         // Start padding is always 14. End padding drops to 2 when help content
                         // follows, so that content sits near the edge; otherwise it is 14.
                         Modifier rowModifier = PaddingModifiers.padding(fieldSize.then(decoration), 14.0F, 0.0F, helpContent != null ? 2.0F : 14.0F, 0.0F, 10);
-                        VerticalAlignment centerVertically = LayoutConstants.centerVertically;
-                        RowMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(LayoutHelpers.arrangementStart, centerVertically, composer, 48);
-                        int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
-                        LocalMap rowLocals = composer.currentLocalMap();
+                        Alignment.Vertical centerVertically = LayoutConstants.centerVertically;
+                        MeasurePolicy rowPolicy = hs1.a(LayoutHelpers.arrangementStart, centerVertically, composer, 48);
+                        int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                         Modifier rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier);
                         composer.startReusableNode();
-                        if (composer.inserting) {
-                            composer.createNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(ComposeUiNode.Companion.getConstructor());
                         } else {
                             composer.useNode();
                         }
-                        NodeUpdater setMeasurePolicy = LayoutConstants.setMeasurePolicy;
+                        Function2 setMeasurePolicy = LayoutConstants.setMeasurePolicy;
                         ComposeKit.set(setMeasurePolicy, composer, rowPolicy);
-                        NodeUpdater setLocalMap = LayoutConstants.setLocalMap;
+                        Function2 setLocalMap = LayoutConstants.setLocalMap;
                         ComposeKit.set(setLocalMap, composer, rowLocals);
                         Integer boxedKeyHash = rowKeyHash;
-                        NodeUpdater setKeyHash = LayoutConstants.setCompositeKeyHash;
+                        Function2 setKeyHash = LayoutConstants.setCompositeKeyHash;
                         ComposeKit.set(setKeyHash, composer, boxedKeyHash);
                         ComposeKit.finishKeyHash(composer);
-                        NodeUpdater setModifier = LayoutConstants.setModifier;
+                        Function2 setModifier = LayoutConstants.setModifier;
                         ComposeKit.set(setModifier, composer, rowMaterialized);
                         // The text box takes all width the help content does not use.
-                        WeightModifier weight = new WeightModifier(1.0F, true);
-                        BoxMeasurePolicy boxPolicy = BoxLayout.boxMeasurePolicy(LayoutConstants.centerStart, false);
-                        int boxKeyHash = Long.hashCode(composer.compoundKeyHash);
-                        LocalMap boxLocals = composer.currentLocalMap();
+                        Modifier weight = UiNamesKt.wu0(1.0F, true);
+                        MeasurePolicy boxPolicy = ei.c(LayoutConstants.centerStart, false);
+                        int boxKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
                         Modifier boxMaterialized = ModifierMaterializer.materialize(composer, weight);
                         composer.startReusableNode();
-                        if (composer.inserting) {
-                            composer.createNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(ComposeUiNode.Companion.getConstructor());
                         } else {
                             composer.useNode();
                         }
@@ -344,27 +361,27 @@ public final class LoginFormComposable implements ComposeFunction {
                         // placeholder is only shown while the field is empty
                         if (label.length() == 0 && hint != null) {
                             composer.startReplaceGroup(2079251181);
-                            Style bodyStyle = themeColors.body;
+                            TextStyle bodyStyle = themeColors.bodyMedium;
                             // The hint is emitted before innerTextField, so the field draws over
                             // it.
                             TextWidget.text(hint, null, style.hintColor, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 0, 0, 131066);
                         } else {
                             composer.startReplaceGroup(2079304997);
                         }
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                         // Forwards only bits 1-3 of dirty, which hold the changed state of
                         // innerTextField.
                         innerTextField.invoke(composer, dirty & 0xe);
                         // Closes the weighted box; the endGroup(true) further down closes the row.
-                        composer.endGroup(true);
+                        composer.endNode();
                         if (helpContent == null) {
                             composer.startReplaceGroup(2093966626);
                         } else {
                             composer.startReplaceGroup(621736639);
                             helpContent.invoke(composer, 0);
                         }
-                        composer.endGroup(false);
-                        composer.endGroup(true);
+                        composer.endReplaceGroup();
+                        composer.endNode();
                     } else {
                         composer.skipToGroupEnd();
                     }

@@ -381,6 +381,10 @@ object py {
 
     @JvmField
     val d: Arrangement.HorizontalOrVertical = Arrangement.Center
+
+    /** The login button's text while loading (null when IDLE); LabelledItem shows the same text. */
+    @JvmStatic
+    fun x(state: LoadState): String? = LayoutHelpers.loadingLabel(state)
 }
 
 /** ComposeUiNode setters, alignments and two library keys. */
