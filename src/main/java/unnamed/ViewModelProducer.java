@@ -2,9 +2,11 @@ package unnamed;
 
 import androidx.activity.ComponentActivity;
 
+import com.qy.nxistbox.NxistApp;
+
 import kotlin.jvm.functions.Function0;
 
-/** Kind 0: the activity's default view model factory; kind 1: its default creation extras. */
+/** Kind 0: the factory of the app's view model (from the app container); kind 1: the activity's default creation extras. */
 public final class ViewModelProducer implements Function0 {
     private final ComponentActivity activity;
     private final byte kind;
@@ -16,6 +18,6 @@ public final class ViewModelProducer implements Function0 {
 
     @Override
     public Object invoke() {
-        return this.kind == 0 ? this.activity.getDefaultViewModelProviderFactory() : this.activity.getDefaultViewModelCreationExtras();
+        return this.kind == 0 ? ((NxistApp) this.activity.getApplication()).logger.getValue().viewModelFactory : this.activity.getDefaultViewModelCreationExtras();
     }
 }
