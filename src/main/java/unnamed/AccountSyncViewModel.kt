@@ -200,7 +200,7 @@ class AccountSyncViewModel(
 
     suspend fun syncTimetable(yearMonth: Boolean) {
         try {
-            val calendarData = runWithTimeout(60, AccountCall(this, AccountCall.SYNC)) as SyncReport
+            val calendarData = runWithTimeout(60, AccountCall(this, AccountCall.SYNC)) as ResponseData
             val diffCount = calendarData.adjustments.size
             val message = when {
                 // noPermission only matters when the previous timetable was kept, so this case
@@ -374,7 +374,7 @@ class AccountTask @JvmOverloads constructor(
             LOAD_ACCOUNT -> {
                 // The saved account fills the form; a saved password also marks the form as such.
                 val account = try {
-                    vm.dataSource.savedAccount()
+                    vm.repository.savedAccount()
                 } catch (e: Exception) {
                     if (e is java.util.concurrent.CancellationException) throw e
                     SyncLog.log('W', "login", "保存的账号没有读出来：${e.message}", null)
@@ -415,7 +415,7 @@ class AccountTask @JvmOverloads constructor(
             }
             LOGOUT -> {
                 try {
-                    vm.dataSource.logout()
+                    vm.dataSource.sessionStore.clearCookies(null)
                     SyncLog.log('I', "login", "退出登录", null)
                     vm.loginAgain()
                 } finally {
@@ -423,7 +423,7 @@ class AccountTask @JvmOverloads constructor(
                 }
             }
             FORGET_PASSWORD -> try {
-                vm.dataSource.forgetPassword()
+                vm.repository.forgetPassword()
             } catch (e: Exception) {
                 if (e is java.util.concurrent.CancellationException) throw e
                 SyncLog.log('W', "login", "保存的密码没有删掉：${e.message}", null)
@@ -481,12 +481,10 @@ class AccountCall @JvmOverloads constructor(
         val source = viewModel.dataSource
         return when (kind) {
             // Is the session still good for the academic system? ApiResult.Success or a LoginResult.
-            CHECK_SESSION, RELOGIN -> source.checkSession()
-            CAPTCHA -> source.fetchCaptcha()
-            SYNC -> source.syncCourses(object : SyncJob {
-                // The form shows no stages, only the loading state.
-                override fun onStage(stage: SyncStage) {}
-            })
+            CHECK_SESSION, RELOGIN -> source.apiClient.invokeWithRetry(SessionCheck(source.apiClient, null))
+            CAPTCHA -> source.apiClient.fetchCaptcha()
+            // The form shows no stages, only the loading state.
+            SYNC -> source.syncCourses { }
             LOGIN -> {
                 val form = arg as LoginForm
                 source.login(form.username.trim(), form.password, arg2 as ClassInfo, form.captchaInput.trim(), form.rememberMe)
@@ -547,7 +545,7 @@ class AppContainer(context: Context) {
 
     /** Login, captcha and the timetable sync over the session, writing into the repository. */
     @JvmField
-    val dataSource: SyncManager = SyncManager.create(app, session, repository)
+    val dataSource: SyncManager = SyncManager(ApiClient(session), session, repository, repository.store)
 
     /** The class reminder is written into the system calendar, which needs this permission. */
     fun calendarPermissionGranted(): Boolean =
