@@ -346,6 +346,36 @@ class AccountSyncViewModel(
     fun openCourse(label: String?, isToday: Boolean) {
         uiState.update { it.copy(event = TextEvent(label, isToday)) }
     }
+
+    /** The colour picker of the course detail sheet: courses of this name get the colour at index. */
+    fun setCourseColor(course: CourseEntry, index: Int): Job =
+        updateTerm { it.copy(colorMap = it.colorMap + (course.name to index)) }
+
+    /**
+     * Removes courses from the term shown. The school's courses are remembered as removed, so that a sync does not
+     * bring them back while keepRemoved is on.
+     */
+    fun removeCourses(courses: List<*>): Job = updateTerm { term ->
+        val removed = courses.filterIsInstance<CourseEntry>()
+        term.copy(courses = term.courses - removed.toSet(), removedCourses = term.removedCourses + removed.filter { !it.custom })
+    }
+
+    /** The course editor saved: the edited course takes the place of the one it was made from. */
+    fun replaceCourse(old: CourseEntry, updated: CourseEntry): Job =
+        updateTerm { term -> term.copy(courses = term.courses.map { if (it == old) updated else it }) }
+
+    /** The notice sheet was read: its version is remembered. */
+    fun markNoticeRead(): Job = viewModelScope.launch { repository.update { it.copy(noticeRead = it.notice?.version) } }
+
+    /** The snackbar showed the message with this id. */
+    fun clearMessage(id: Long) {
+        uiState.update { if (it.message?.id == id) it.copy(message = null) else it }
+    }
+
+    /** The app came to the front: the login form's captcha loads if the form shows. */
+    fun onStart() {
+        if (uiState.value.isOnLoginScreen) refreshIfNeeded(false)
+    }
 }
 
 /** Obfuscated name of the view model (ComposeUtilsKt.kt). */

@@ -23,7 +23,7 @@ public final class CalendarDayFunction implements Function2 {
         // Flags are always updateChangedFlags(7). The constructor's changed argument is not
         // stored.
         int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7);
-        ComposeUtilsKtKt.DayNumberCell(this.index, this.date, this.isSelected, this.isToday, this.isEnabled, this.onClick, composer, updateChangedFlags);
+        ComposeUtilsKt.DayNumberCell(this.index, this.date, this.isSelected, this.isToday, this.isEnabled, this.onClick, composer, updateChangedFlags);
         return kotlin.Unit.INSTANCE;
     }
 

@@ -11,9 +11,12 @@
  * same order on each pass, and ends by storing an object built from its arguments in the scope
  * from composer.r().
  */
+@file:JvmName("ComposeUtilsKt")
+
 package unnamed
 
 import android.content.res.Configuration
+import androidx.compose.ui.input.pointer.util.addPointerInputChange
 import android.os.Build
 import android.text.Layout
 import android.text.StaticLayout
@@ -2694,47 +2697,9 @@ fun DayNumberCell(
     }
 }
 
-/**
- * Feeds a pointer change into the two per-axis trackers held in tracker.h: historical samples
- * first, then the current one, each added with its uptime and hb1.e of its position field and 0.
- */
-fun updateVelocityTracker(tracker: fl1, event: hk1) {
-    val data = tracker.h as q01
-    val yTracker = data.b
-    val xTracker = data.a
-    val isDown = e60.h(event)
-    val uptime = event.b
-    // When e60.h(event) is true both axes drop their buffered samples and the stored time, so
-    // samples from earlier calls are discarded.
-    if (isDown) {
-        be.o0(xTracker.d)
-        xTracker.e = 0
-        be.o0(yTracker.d)
-        yTracker.e = 0
-        data.c = 0L
-    }
-    // Samples are added only when e60.j(event) is false, with history entries ahead of the event's
-    // own sample.
-    if (!e60.j(event)) {
-        val history = event.b()
-        val size = history.size
-        for (index in 0 until size) {
-            val historical = history.get(index) as pi0
-            data.a(historical.a, hb1.e(historical.e, 0L))
-        }
-        data.a(uptime, hb1.e(event.n, 0L))
-    }
-    // reset when the pointer went up after a pause of more than 40 ms
-    if (e60.j(event) && uptime - data.c > 40L) {
-        be.o0(xTracker.d)
-        xTracker.e = 0
-        be.o0(yTracker.d)
-        yTracker.e = 0
-        data.c = 0L
-    }
-    // data.c is written on every call, so the 40 ms test compares with the previous call's uptime:
-    // previous 1000 and now 1050 with e60.j true resets.
-    data.c = uptime
+/** Feeds a pointer change, its historical samples first, into the tracker. */
+fun updateVelocityTracker(tracker: q01, event: hk1) {
+    tracker.addPointerInputChange(event)
 }
 
 /**
@@ -2784,12 +2749,12 @@ fun wrapParentIoException(file: File, e: IOException): IOException {
 }
 
 /**
- * Suspends on pointerScope.a(bk1.Main) until an event whose d has bit 0x02 or 0x40 set arrives
+ * Suspends on a(bk1.Main) until an event whose d has bit 0x02 or 0x40 set arrives
  * with every change passing e60.g, then returns that event's first change; it returns only there.
  */
-suspend fun runSuspendedFirstValue(pointerScope: e72): Any? {
+suspend fun e72.runSuspendedFirstValue(): Any? {
     while (true) {
-        val event = pointerScope.a(bk1.Main) as ak1
+        val event = a(bk1.Main) as ak1
         val type = event.d
         val changes = event.a
         if ((type and 0x42) != 0) {

@@ -72,14 +72,14 @@ public final class CourseDetailContent implements Function3 {
                 timeRange = null;
             }
 
-            ComposeUtilsKtKt.LabeledValueRow("\u65f6\u95f4", sectionText, timeRange, composer, 6, 0);
+            ComposeUtilsKt.LabeledValueRow("\u65f6\u95f4", sectionText, timeRange, composer, 6, 0);
             String location = course.location;
             // An empty location shows a fixed placeholder instead of a blank value.
             String locationText = location.length() == 0 ? "\u672a\u5b89\u6392" : location;
-            ComposeUtilsKtKt.LabeledValueRow("\u5730\u70b9", locationText, null, composer, 6, 4);
+            ComposeUtilsKt.LabeledValueRow("\u5730\u70b9", locationText, null, composer, 6, 4);
             if (course.teacher.length() > 0) {
                 composer.startReplaceGroup(1187995043);
-                ComposeUtilsKtKt.LabeledValueRow("\u6559\u5e08", course.teacher, null, composer, 6, 4);
+                ComposeUtilsKt.LabeledValueRow("\u6559\u5e08", course.teacher, null, composer, 6, 4);
             } else {
                 composer.startReplaceGroup(-1826831460);
             }
@@ -95,7 +95,7 @@ public final class CourseDetailContent implements Function3 {
                 // Head count appears only when it is positive. A zero or negative size shows the
                 // class row without it.
                 String sizeText = classSize > 0 ? classSize + " \u4eba" : null;
-                ComposeUtilsKtKt.LabeledValueRow("\u73ed\u7ea7", classText, sizeText, composer, 6, 0);
+                ComposeUtilsKt.LabeledValueRow("\u73ed\u7ea7", classText, sizeText, composer, 6, 0);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1826655876);
@@ -117,10 +117,10 @@ public final class CourseDetailContent implements Function3 {
                 remainingText = "\u672c\u5b66\u671f\u5df2\u7ed3\u8bfe";
             }
 
-            ComposeUtilsKtKt.LabeledValueRow("\u5468\u6b21", weeksLabel, remainingText, composer, 6, 0);
+            ComposeUtilsKt.LabeledValueRow("\u5468\u6b21", weeksLabel, remainingText, composer, 6, 0);
             if (course.credits.length() > 0) {
                 composer.startReplaceGroup(1188009730);
-                ComposeUtilsKtKt.LabeledValueRow("\u5b66\u5206", course.credits, null, composer, 6, 4);
+                ComposeUtilsKt.LabeledValueRow("\u5b66\u5206", course.credits, null, composer, 6, 4);
             } else {
                 composer.startReplaceGroup(-1826377124);
             }
@@ -128,7 +128,7 @@ public final class CourseDetailContent implements Function3 {
             composer.endReplaceGroup();
             if (course.assessment.length() > 0) {
                 composer.startReplaceGroup(1188012070);
-                ComposeUtilsKtKt.LabeledValueRow("\u8003\u6838", course.assessment, null, composer, 6, 4);
+                ComposeUtilsKt.LabeledValueRow("\u8003\u6838", course.assessment, null, composer, 6, 4);
             } else {
                 composer.startReplaceGroup(-1826300740);
             }
@@ -136,7 +136,7 @@ public final class CourseDetailContent implements Function3 {
             composer.endReplaceGroup();
             if (course.adjusted) {
                 composer.startReplaceGroup(1188014049);
-                ComposeUtilsKtKt.LabeledValueRow("\u8c03\u8bfe", "\u6559\u52a1\u628a\u8fd9\u8282\u8bfe\u6807\u4e3a\u8c03\u8bfe", null, composer, 54, 4);
+                ComposeUtilsKt.LabeledValueRow("\u8c03\u8bfe", "\u6559\u52a1\u628a\u8fd9\u8282\u8bfe\u6807\u4e3a\u8c03\u8bfe", null, composer, 54, 4);
             } else {
                 composer.startReplaceGroup(-1826244196);
             }
@@ -145,7 +145,7 @@ public final class CourseDetailContent implements Function3 {
             CourseSheetParts.divider(vh.F(u31.a, 0.0F, 8.0F, 0.0F, 18.0F, 5), composer, 6, 0);
             CourseSheetText.text("\u989c\u8272", null, this.appearance.labelColor, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, this.theme.titleMedium, composer, 6, 0, 131066);
             p70.f(composer, kn.w(u31.a, 4.0F));
-            ComposeUtilsKtKt.NumberRow(this.slotIndex, this.onSlotClick, composer, 0);
+            ComposeUtilsKt.NumberRow(this.slotIndex, this.onSlotClick, composer, 0);
             CourseSheetParts.divider(vh.F(u31.a, 0.0F, 14.0F, 0.0F, 6.0F, 5), composer, 6, 0);
             Object remembered = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();

@@ -339,7 +339,7 @@ public final class CourseEditorContent implements Function3 {
 					terminal.updateRememberedValue(weeksListener);
 				}
 				Function1 weeksHandler = (Function1) weeksListener;
-				ComposeUtilsKtKt.SelectableNumberGrid(maxWeeks, weekSet, weeksHandler, terminal, 0);
+				ComposeUtilsKt.SelectableNumberGrid(maxWeeks, weekSet, weeksHandler, terminal, 0);
 				terminal.endReplaceGroup();
 			} else {
 				terminal.startReplaceGroup(-1675391076);

@@ -272,13 +272,13 @@ class df1(
     contentPadding: PaddingValues,
     pageSize: PageSize,
     itemProvider: () -> Any?,
-    pageCount: () -> Int,
+    pageCount: () -> Any?,
     verticalAlignment: Alignment.Vertical,
     beyondViewportPageCount: Int,
     snapPosition: SnapPosition,
     coroutineScope: CoroutineScope
 ) : LazyLayoutMeasurePolicy by createPagerMeasurePolicy(
-    state, contentPadding, pageSize, itemProvider, pageCount, verticalAlignment, beyondViewportPageCount,
+    state, contentPadding, pageSize, itemProvider, { pageCount() as Int }, verticalAlignment, beyondViewportPageCount,
     snapPosition, coroutineScope
 )
 
@@ -495,8 +495,8 @@ class e12(val slideOffset: (IntSize) -> IntOffset, animationSpec: Any?) {
 }
 
 /** The slideIn/OutVertically offset adapter: IntOffset(0, offsetY(height)); kind 0 enter, 1 exit. */
-class b80(private val offsetY: (Int) -> Int, private val kind: Byte) : (IntSize) -> IntOffset {
-    override fun invoke(size: IntSize): IntOffset = IntOffset(0, offsetY(size.height))
+class b80(private val offsetY: (Any?) -> Any?, private val kind: Byte) : (IntSize) -> IntOffset {
+    override fun invoke(size: IntSize): IntOffset = IntOffset(0, offsetY(size.height) as Int)
 }
 
 object c80 {

@@ -64,10 +64,21 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.withContext
 
-typealias ed = AccountSyncViewModel
 typealias a91 = Notice
 typealias u12 = SnackbarHostState
 typealias wa1 = WeekSelectionLoader
+
+/** ScheduleApp reads the flow that the view model's state flow wraps: for a StateFlow, the flow itself. */
+val <T> StateFlow<T>.g: StateFlow<T> get() = this
+
+/** The sync chip's content: the text of a load state (sf) or a message of the view model (rf). */
+class sf(private val text: String) : SyncStatus {
+    override fun label(): String = text
+}
+
+class rf(private val message: j72) : SyncStatus {
+    override fun label(): String = message.text
+}
 
 /** The app's clock. */
 object zt1 {
@@ -549,7 +560,11 @@ private fun Tabs(mode: w72, onNavigate: jf0, colors: ThemeStyle, typography: w91
         for (phase in DayOfWeekPhase.entries) {
             val shown = phase == mode
             Text(
-                phase.label,
+                when (phase) {
+                    DayOfWeekPhase.TODAY -> "今天"
+                    DayOfWeekPhase.WEEK -> "本周"
+                    DayOfWeekPhase.SETTINGS -> "设置"
+                },
                 Modifier.clickable { onNavigate(phase) }.padding(horizontal = 16.dp, vertical = 6.dp),
                 color = Color((if (shown) colors.ink else colors.secondary).toULong()),
                 style = typography.labelLarge
