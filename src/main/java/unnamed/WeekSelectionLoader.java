@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class WeekSelectionLoader extends SuspendLambda implements Function2 {
+public final class WeekSelectionLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CalendarState repository;
     public final Function1 onWeekChange;
     public final AccountSyncViewModel scope;
