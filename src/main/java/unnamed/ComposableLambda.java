@@ -126,7 +126,7 @@ public final class ComposableLambda implements ComposeRenderFunction {
                     // h0 stores it, later passes reuse it.
                     Object factory = composer.rememberedValue();
                     if (factory == empty) {
-                        factory = new LazyLayoutItemContentFactory(saveableStateHolder, new d9(itemProvider, (byte) 4));
+                        factory = new LazyLayoutItemContentFactory(saveableStateHolder, (Function0) new d9(itemProvider, (byte) 4));
                         composer.updateRememberedValue(factory);
                     }
                     LazyLayoutItemContentFactory itemContentFactory = (LazyLayoutItemContentFactory) factory;

@@ -348,14 +348,36 @@ class i(private val viewModel: ed, private val course: CourseData, private val k
     override fun invoke(index: Any?): Any? = viewModel.setCourseColor(course, (index as Number).toInt())
 }
 
-/** Kind 4: removes the shown slot (0), every slot of the course (1), then closes the detail sheet. */
-class ou(
-    private val viewModel: ed, private val sameName: List<*>, private val sameSlot: List<*>,
-    private val selected: MutableState<Any?>, private val kind: Byte
+/**
+ * Kind 4: removes the shown slot (0), every slot of the course (1), then closes the detail sheet. Kind 2 (the lazy
+ * layout's effect): while the layout lives, its prefetch state hands out prefetch handles.
+ */
+class ou private constructor(
+    private val a: Any?, private val b: Any?, private val c: Any?, private val d: Any?, private val kind: Byte, unused: Unit
 ) : Function1<Any?, Any?> {
-    override fun invoke(which: Any?): Any? {
-        viewModel.removeCourses(if ((which as Number).toInt() == 0) sameSlot else sameName)
-        selected.value = null
+    constructor(viewModel: ed, sameName: List<*>, sameSlot: List<*>, selected: MutableState<Any?>, kind: Byte) :
+        this(viewModel, sameName, sameSlot, selected, kind, Unit)
+    constructor(prefetchState: Any, itemContentFactory: Any, subcomposeState: Any, scheduler: Any, kind: Byte) :
+        this(prefetchState, itemContentFactory, subcomposeState, scheduler, kind, Unit)
+
+    @Suppress("UNCHECKED_CAST")
+    @OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+    override fun invoke(arg: Any?): Any? {
+        if (kind.toInt() == 2) {
+            val state = a as androidx.compose.foundation.lazy.layout.LazyLayoutPrefetchState
+            state.prefetchHandleProvider = androidx.compose.foundation.lazy.layout.PrefetchHandleProvider(
+                b as androidx.compose.foundation.lazy.layout.LazyLayoutItemContentFactory,
+                c as androidx.compose.ui.layout.SubcomposeLayoutState,
+                d as androidx.compose.foundation.lazy.layout.PrefetchScheduler
+            )
+            return object : androidx.compose.runtime.DisposableEffectResult {
+                override fun dispose() {
+                    state.prefetchHandleProvider = null
+                }
+            }
+        }
+        (a as ed).removeCourses(if ((arg as Number).toInt() == 0) c as List<*> else b as List<*>)
+        (d as MutableState<Any?>).value = null
         return Unit
     }
 }

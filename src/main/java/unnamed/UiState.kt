@@ -73,6 +73,10 @@ data class CalendarState(
         @JvmField
         val settingsFlags: Int = 0
 
+        /** The Today pane's line when the notice brings no quote: none. */
+        @JvmField
+        val defaultLabel: QuoteData = QuoteData()
+
         /**
          * The data class copy as Java calls it: bit i of [mask] set keeps field i of [state], clear
          * takes the argument. Fields 0 and 8 have no argument and are always kept; [event] is

@@ -19,7 +19,7 @@ import androidx.activity.ComponentActivity;
 import unnamed.AccountSyncViewModel;
 import kotlin.jvm.JvmClassMappingKt;
 import unnamed.CollectionUtils2;
-import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.jvm.functions.Function2;
 import unnamed.ContentBuilder;
 import androidx.lifecycle.ViewTreeLifecycleOwner;
 import androidx.compose.ui.platform.ComposeView;
@@ -192,7 +192,7 @@ public final class MainActivity extends ComponentActivity {
                 window.setAttributes(lp);
             }
         }
-        ComposableLambda content = ComposableLambdaKt.composableLambdaInstance(
+        Function2 content = ComposableLambdaKt.composableLambdaInstance(
                 1216241780,
                 true,
                 new ContentBuilder(this, (byte) 13)
