@@ -3,7 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 
 public abstract class BitmaskUtils {
-    public static final TextPattern DIGITS_PATTERN = new TextPattern("\\d+");
+    public static final java.util.regex.Pattern DIGITS_PATTERN = java.util.regex.Pattern.compile("\\d+");
 
     public static String formatRanges(long bitmask) {
         ArrayList<Integer> list = bitmaskToList(bitmask);
@@ -57,10 +57,10 @@ public abstract class BitmaskUtils {
             }
         }
 
-        String result = CollectionExt.joinToString(ranges, ", ", null, null, null, 62);
-        String lastElement = (String) CollectionExt.last(ranges);
+        String result = String.join(", ", ranges);
+        String lastElement = (String) kotlin.collections.CollectionsKt.last(ranges);
 
-        boolean endsWithBracket = StringUtils.endsWith(lastElement, ")");
+        boolean endsWithBracket = lastElement.endsWith(")");
 
         if (!endsWithBracket) {
             result = result.concat("\u5468");
@@ -111,12 +111,12 @@ public abstract class BitmaskUtils {
     }
 
     public static ArrayList bitmaskToList(long bitmask) {
-        Progression range = new StepRange(1, 62, 1);
+        kotlin.ranges.IntProgression range = kotlin.ranges.IntProgression.Companion.fromClosedRange(1, 62, 1);
         // The result is ascending, which formatRanges relies on to find runs.
         ArrayList list = new ArrayList();
 
-        ProgressionIterator iterator = (ProgressionIterator) range.iterator();
-        while (iterator.hasMore) {
+        kotlin.collections.IntIterator iterator = range.iterator();
+        while (iterator.hasNext()) {
             Object element = iterator.next();
             if (isBitSet(((Number) element).intValue(), bitmask)) {
                 list.add(element);

@@ -9,12 +9,12 @@ import java.util.List;
 import java.util.Objects;
 
 public final class ChineseDateUtil {
-   public static final List weekdayNumerals = kn.A(new String[]{"一", "二", "三", "四", "五", "六", "日"});
-   public static final List digitNumerals = kn.A(new String[]{"〇", "一", "二", "三", "四", "五", "六", "七", "八", "九"});
+   public static final List weekdayNumerals = java.util.Arrays.asList(new String[]{"一", "二", "三", "四", "五", "六", "日"});
+   public static final List digitNumerals = java.util.Arrays.asList(new String[]{"〇", "一", "二", "三", "四", "五", "六", "七", "八", "九"});
    /**
     * Matches a run of two or more CJK ideographs at the end of the text, directly after a digit.
     */
-   public static final ip1 suffixPattern = new ip1("(?<=\\d)[\\u4e00-\\u9fff]{2,}$");
+   public static final java.util.regex.Pattern suffixPattern = java.util.regex.Pattern.compile("(?<=\\d)[\\u4e00-\\u9fff]{2,}$");
 
    public ChineseDateUtil() {
    }
@@ -84,10 +84,10 @@ public final class ChineseDateUtil {
       String replaced = text.replace('（', '(');
       String result = replaced.replace('）', ')');
       // Joins the last character to the one before it so it never wraps onto a line alone
-      if (result.length() >= 3 && !Character.isLowSurrogate(h52.v0(result))) {
+      if (result.length() >= 3 && !Character.isLowSurrogate(kotlin.text.StringsKt.last(result))) {
          int end = result.length() - 1;
          String head = h52.H0(result, end < 0 ? 0 : end);
-         char last = h52.v0(result);
+         char last = kotlin.text.StringsKt.last(result);
          result = new StringBuilder(head).append("\u2060").append(last).toString();
       }
 
@@ -111,7 +111,7 @@ public final class ChineseDateUtil {
          return "第 " + week + " 周";
       }
 
-      return ia0.k("第", toChineseNumber(week), "周");
+      return "第" + toChineseNumber(week) + "周";
    }
 
    /**
@@ -143,16 +143,15 @@ public final class ChineseDateUtil {
       Iterable courses = term.courses;
       ArrayList matches = new ArrayList();
       for (Object item : courses) {
-         EntryModifier course = (EntryModifier) item;
-         if (course.dayOfWeek == dayOfWeek) {
-            ip1 weekPattern = WeekRanges.PATTERN;
-            if (WeekRanges.contains(week, course.weeks)) {
+         CourseEntry course = (CourseEntry) item;
+         if (course.weekday == dayOfWeek) {
+            if (BitmaskUtils.isBitSet(week, course.weekBitmask)) {
                matches.add(item);
             }
          }
       }
 
-      return jn.C0(matches, new SortComparator((byte) 10));
+      return kotlin.collections.CollectionsKt.sortedWith(matches, java.util.Comparator.comparingInt((CourseEntry c) -> c.startSection));
    }
 
    /**
@@ -161,25 +160,25 @@ public final class ChineseDateUtil {
     */
    public static final ArrayList buildSlots(Term term, int week, int dayCount) {
       ArrayList slots = new ArrayList();
-      Iterator days = new lp0(1, dayCount, 1).iterator();
+      Iterator days = kotlin.ranges.IntProgression.Companion.fromClosedRange(1, dayCount, 1).iterator();
 
       while (true) {
-         kp0 dayIterator = (kp0) days;
-         if (!dayIterator.i) {
+         kotlin.collections.IntIterator dayIterator = (kotlin.collections.IntIterator) days;
+         if (!dayIterator.hasNext()) {
             return slots;
          }
 
-         Iterable sorted = jn.C0(filterSessions(term, week, dayIterator.nextInt()), vh.r(new ValueSelector((byte) 17), new ValueSelector((byte) 18)));
-         cp1 group = new cp1();
-         group.g = new ArrayList();
+         Iterable sorted = kotlin.collections.CollectionsKt.sortedWith(filterSessions(term, week, dayIterator.nextInt()), java.util.Comparator.comparingInt((CourseEntry c) -> c.startSection).thenComparingInt(c -> c.endSection));
+         kotlin.jvm.internal.Ref.ObjectRef group = new kotlin.jvm.internal.Ref.ObjectRef();
+         group.element = new ArrayList();
          int lastEnd = -1;
          // Overlapping sessions share one group; a session starting after the group's end opens a new one
-         for (EntryModifier course : (Iterable<EntryModifier>) sorted) {
-            if (!((Collection) group.g).isEmpty() && course.startSection > lastEnd) {
+         for (CourseEntry course : (Iterable<CourseEntry>) sorted) {
+            if (!((Collection) group.element).isEmpty() && course.startSection > lastEnd) {
                flushSlotGroup(group, slots);
             }
 
-            ((Collection) group.g).add(course);
+            ((Collection) group.element).add(course);
             // lastEnd keeps the largest end so far; sections 1-4, 2-2 and 3-5 form one group and
             // 6-7 starts another.
             lastEnd = Math.max(lastEnd, course.endSection);
@@ -192,29 +191,29 @@ public final class ChineseDateUtil {
    /**
     * Gives each course its position in the group and the group size, then starts an empty group.
     */
-   public static final void flushSlotGroup(cp1 group, ArrayList output) {
+   public static final void flushSlotGroup(kotlin.jvm.internal.Ref.ObjectRef group, ArrayList output) {
       int index = 0;
 
-      for (Object item : (Iterable) group.g) {
+      for (Object item : (Iterable) group.element) {
          int next = index + 1;
          if (index < 0) {
-            kn.V();
+            kotlin.collections.CollectionsKt.throwIndexOverflow();
             throw null;
          }
 
-         EntryModifier course = (EntryModifier) item;
-         output.add(new SlotEntry(course, index, ((List) group.g).size()));
+         CourseEntry course = (CourseEntry) item;
+         output.add(new SlotEntry(course, index, ((List) group.element).size()));
          index = next;
       }
 
-      group.g = new ArrayList();
+      group.element = new ArrayList();
    }
 
    /**
     * Checks the next 14 days starting tomorrow, never date itself; returns null if none has
     * bookings.
     */
-   public static final yf1 findNextAvailableDate(DateRange schedule, Term term, LocalDate date) {
+   public static final yf1 findNextAvailableDate(CalendarSettings schedule, Term term, LocalDate date) {
       int offset = 1;
 
       while (true) {
@@ -238,13 +237,13 @@ public final class ChineseDateUtil {
     */
    public static final int getDisplayWeek(Term term, LocalDate date) {
       Integer week = term.getWeekNumber(date);
-      return p70.l(week != null ? week.intValue() : 1, 1, Math.max(term.getWeekCount(), 1));
+      return kotlin.ranges.RangesKt.coerceIn(week != null ? week.intValue() : 1, 1, Math.max(term.getWeekCount(), 1));
    }
 
    /**
     * Returns the shared empty j70.g when the date has no week number or is a holiday.
     */
-   public static final List buildBookings(DateRange schedule, Term term, LocalDate date) {
+   public static final List buildBookings(CalendarSettings schedule, Term term, LocalDate date) {
       Integer week = term.getWeekNumber(date);
       if (week != null) {
          int weekNum = week;
@@ -253,7 +252,7 @@ public final class ChineseDateUtil {
             Iterable sessions = filterSessions(term, weekNum, date.getDayOfWeek().getValue());
             ArrayList bookings = new ArrayList();
 
-            for (EntryModifier course : (Iterable<EntryModifier>) sessions) {
+            for (CourseEntry course : (Iterable<CourseEntry>) sessions) {
                // Sections are 1-based: startSection 1 reads index 0. A course whose start or end
                // section lies outside the list is dropped.
                SectionTime firstSection = (SectionTime) jn.q0(course.startSection - 1, sections);
@@ -276,7 +275,7 @@ public final class ChineseDateUtil {
          }
       }
 
-      return j70.g;
+      return kotlin.collections.CollectionsKt.emptyList();
    }
 
    /**
@@ -284,10 +283,10 @@ public final class ChineseDateUtil {
     * that follows a digit.
     */
    public static final String stripTrailingChinese(String title) {
-      String beforeDash = h52.F0(title, '-');
+      String beforeDash = kotlin.text.StringsKt.substringBefore(title, '-', title);
       String source = beforeDash.length() != 0 ? beforeDash : title;
-      ip1 pattern = suffixPattern;
-      String stripped = pattern.g.matcher(source).replaceAll("");
+      java.util.regex.Pattern pattern = suffixPattern;
+      String stripped = pattern.matcher(source).replaceAll("");
       return stripped;
    }
 
@@ -295,12 +294,12 @@ public final class ChineseDateUtil {
     * Mode 0, and mode 3 without custom times, pick slots by usesAlternateSlots; mode 1 always
     * gives alternate slots, mode 2 weekday slots.
     */
-   public static final List getBusinessHours(DateRange schedule, LocalDate date) {
-      ArrayList standardSlots = PeriodSchedule.weekdaySlots;
+   public static final List getBusinessHours(CalendarSettings schedule, LocalDate date) {
+      ArrayList standardSlots = PeriodSchedule.DEFAULT_SCHEDULE;
       TimeTableMode mode = schedule.timeMode;
       List customTimes = schedule.customTimes;
-      ArrayList weekdaySlots = PeriodSchedule.weekdaySlots;
-      ArrayList alternateSlots = PeriodSchedule.alternateSlots;
+      ArrayList weekdaySlots = PeriodSchedule.DEFAULT_SCHEDULE;
+      ArrayList alternateSlots = PeriodSchedule.ALTERNATE_SCHEDULE;
       int ordinal = mode.ordinal();
       if (ordinal != 0) {
          if (ordinal != 1) {
@@ -313,23 +312,23 @@ public final class ChineseDateUtil {
                return null;
             }
 
-            List custom = PeriodSchedule.fromCustomTimes(customTimes);
+            List custom = PeriodSchedule.parseSections(customTimes);
             if (custom != null) {
                return custom;
             }
 
-            if (!PeriodSchedule.usesAlternateSlots(date)) {
+            if (!PeriodSchedule.isSummer(date)) {
                return weekdaySlots;
             }
          }
-      } else if (!PeriodSchedule.usesAlternateSlots(date)) {
+      } else if (!PeriodSchedule.isSummer(date)) {
          return weekdaySlots;
       }
 
       return alternateSlots;
    }
 
-   public static final int getWeekdayCount(Term term, DateRange schedule, int week) {
+   public static final int getWeekdayCount(Term term, CalendarSettings schedule, int week) {
       int count;
       switch (schedule.weekdayMode.ordinal()) {
          case 0:
@@ -354,8 +353,8 @@ public final class ChineseDateUtil {
    public static final String normalizePunctuation(String text) {
       String result = text.replace('-', '–');
       // ", " is replaced before ",", so the space after a comma is dropped: "a, b" gives "a，b".
-      result = o52.g0(result, ", ", "，");
-      result = o52.g0(result, ",", "，");
+      result = result.replace(", ", "，");
+      result = result.replace(",", "，");
       return result;
    }
 }

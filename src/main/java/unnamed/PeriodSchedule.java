@@ -38,7 +38,7 @@ public abstract class PeriodSchedule {
 
         list.getClass();
 
-        ArrayList arrayList = new ArrayList(CollectionUtils2.collectionSizeOrDefault(list, 10));
+        ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
 
         for (SectionTime sectionTime : (List<SectionTime>) list) {
 
@@ -94,7 +94,7 @@ public abstract class PeriodSchedule {
 
         try {
 
-            ArrayList arrayList = new ArrayList(CollectionUtils2.collectionSizeOrDefault(list, 10));
+            ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
 
             ArrayList arrayList2 = arrayList;
 
@@ -107,7 +107,7 @@ public abstract class PeriodSchedule {
                 // Guards against the index counter overflowing past Integer.MAX_VALUE.
                 if (i < 0) {
 
-                    CollectionUtils2.throwIndexOverflow();
+                    kotlin.collections.CollectionsKt.throwIndexOverflow();
 
                     throw null;
 
@@ -115,15 +115,15 @@ public abstract class PeriodSchedule {
 
                 // Every part is trimmed and parsed, but only the first two are used; fewer than
                 // two parts or an unparsable part makes the whole result null.
-                Iterable parts = TextUtils2.split((String) obj, new char[]{'-'});
+                Iterable parts = kotlin.text.StringsKt.split((String) obj, new char[]{'-'}, false, 0);
 
-                ArrayList arrayList3 = new ArrayList(CollectionUtils2.collectionSizeOrDefault(parts, 10));
+                ArrayList arrayList3 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(parts, 10));
 
                 Iterator it = parts.iterator();
 
                 while (it.hasNext()) {
 
-                    arrayList3.add(LocalTime.parse(TextUtils2.trim((String) it.next()).toString()));
+                    arrayList3.add(LocalTime.parse(kotlin.text.StringsKt.trim((String) it.next()).toString()));
 
                 }
 
@@ -142,11 +142,11 @@ public abstract class PeriodSchedule {
 
         } catch (Throwable th) {
 
-            outcome = new FailureResult(th);
+            outcome = new kotlin.Result.Failure(th);
 
         }
 
-        return (List) (outcome instanceof FailureResult ? null : outcome);
+        return (List) (outcome instanceof kotlin.Result.Failure ? null : outcome);
 
     }
 
@@ -158,9 +158,9 @@ public abstract class PeriodSchedule {
      */
     public static ArrayList parseSchedule(String... strArr) {
 
-        ArrayList chunks = CollectionUtils.chunked(ArrayCopier.asList(strArr), 2);
+        List chunks = kotlin.collections.CollectionsKt.chunked(java.util.Arrays.asList(strArr), 2);
 
-        ArrayList arrayList = new ArrayList(CollectionUtils2.collectionSizeOrDefault(chunks, 10));
+        ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(chunks, 10));
 
         Iterator it = chunks.iterator();
 
@@ -172,7 +172,7 @@ public abstract class PeriodSchedule {
 
             if (i < 0) {
 
-                CollectionUtils2.throwIndexOverflow();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
 
                 throw null;
 
