@@ -19,6 +19,7 @@ import androidx.compose.material3.SheetState
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
@@ -56,7 +57,7 @@ object is2 {
         changed: Int,
         defaults: Int
     ) {
-        val body = content as @Composable AnimatedVisibilityScope.() -> Unit
+        val body: @Composable AnimatedVisibilityScope.() -> Unit = { invokeContent(content, this, currentComposer) }
         val f: @Composable () -> Unit = {
             if (label == null) {
                 AnimatedVisibility(visible, modifier, enter, exit, content = body)
@@ -103,7 +104,7 @@ object q31 {
         val onDismiss = onDismissRequest as () -> Unit
         val handle = dragHandle as (@Composable () -> Unit)?
         val insets = contentWindowInsets as @Composable () -> WindowInsets
-        val body = content as @Composable ColumnScope.() -> Unit
+        val body: @Composable ColumnScope.() -> Unit = { invokeContent(content, this, currentComposer) }
         val f: @Composable () -> Unit = {
             ModalBottomSheet(
                 onDismissRequest = onDismiss,
@@ -120,4 +121,13 @@ object q31 {
         }
         (f as (Composer, Int) -> Unit)(composer, 0)
     }
+}
+
+/**
+ * Runs a content lambda that takes a scope: a ComposableLambda is a function of every arity, and Kotlin's checked
+ * cast to a function type reads only its first, so it is called through its interface.
+ */
+private fun invokeContent(content: Any?, scope: Any?, composer: Composer) {
+    if (content is androidx.compose.runtime.internal.ComposableLambda) content.invoke(scope, composer, 0)
+    else @Suppress("UNCHECKED_CAST") (content as (Any?, Composer, Int) -> Any?)(scope, composer, 0)
 }

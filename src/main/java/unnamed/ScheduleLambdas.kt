@@ -37,6 +37,8 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -531,10 +533,35 @@ private fun AppRoot(colors: ThemeStyle, viewModel: ed, state: CalendarState, sav
     CompositionLocalProvider(v91.a provides colors, v91.b provides TextStyleSet(colors)) {
         Box(Modifier.fillMaxSize().background(Color(colors.background.toULong()))) {
             ScheduleScreen(state, viewModel, saved.value as DayOfWeekPhase, { saved.value = it; Unit }, currentComposer, 0)
+            if (state.isOnLoginScreen) LoginScreen(colors, viewModel, state)
             if (!TextRangeHelper.isOfficialBuild(LocalContext.current.applicationContext)) {
                 WarningBanner(Modifier.align(Alignment.BottomCenter), currentComposer, 0)
             }
         }
+    }
+}
+
+/** The login form over the whole screen, with the view model's login actions (SwitchTask kinds 12 to 15). */
+@Composable
+private fun LoginScreen(colors: ThemeStyle, viewModel: ed, state: CalendarState) {
+    val passwordVisible = remember { mutableStateOf(false) }
+    val captchaFocus = remember { FocusRequester() }
+    val canClose = state.appState.terms.isNotEmpty()
+    val callbacks = remember(viewModel, canClose) {
+        fun action(kind: Int, name: String) =
+            SwitchTask(0, viewModel, AccountSyncViewModel::class.java, name, "$name()V", 0, kind.toByte())
+        LoginFormCallbacks(
+            if (canClose) action(15, "closeLogin") else null,
+            { value: Any? -> viewModel.updateLogin { it.copy(username = value as String) } },
+            { value: Any? -> viewModel.updateLogin { it.copy(password = value as String) } },
+            { value: Any? -> viewModel.updateLogin { it.copy(captchaInput = value as String) } },
+            { value: Any? -> viewModel.updateLogin { it.copy(rememberMe = value as Boolean) } },
+            action(12, "refreshCaptcha"), action(13, "submit"), action(14, "cancelLogin")
+        )
+    }
+    Box(Modifier.fillMaxSize().background(Color(colors.background.toULong()))) {
+        LoginFormComposable(v91.b.current as TextStyleSet, colors, state.loginForm, callbacks, state, passwordVisible, captchaFocus)
+            .invoke(null, currentComposer, 0)
     }
 }
 
