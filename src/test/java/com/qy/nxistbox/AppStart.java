@@ -1,0 +1,45 @@
+package com.qy.nxistbox;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import stubs.AcademicServer;
+
+/**
+ * The README's start command (not part of the test run): starts the stand-in server, then NxistApp and MainActivity
+ * as a user starts the app, and writes what shows: its texts and a picture.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = DisplayContextShadow.class, qualifiers = "w411dp-h891dp-420dpi")
+public class AppStart {
+    @Test
+    public void start() throws Exception {
+        AcademicServer server = AcademicServer.start(0, AcademicServer.defaultDataFile(), false);
+        System.setProperty("nxistbox.port", String.valueOf(server.port()));
+        try {
+            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            ScreenTexts.settle(4000);
+            List<String> texts = ScreenTexts.of(activity);
+            File dir = new File("target/start").getAbsoluteFile();
+            File picture = new File(dir, "screen.png");
+            File text = new File(dir, "screen.txt");
+            ScreenTexts.screenshot(activity, picture);
+            Files.write(text.toPath(), texts, StandardCharsets.UTF_8);
+            System.out.println("stand-in: " + server.academicBase());
+            System.out.println("texts on screen (" + text + "): " + texts);
+            System.out.println("picture: " + picture);
+        } finally {
+            server.stop();
+        }
+    }
+}
