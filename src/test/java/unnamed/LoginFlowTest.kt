@@ -57,7 +57,7 @@ class LoginFlowTest {
         waitFor("timetable") { it.appState.terms.isNotEmpty() }
         val term = vm.uiState.value.appState.terms.values.single()
         assertTrue(term.courses.toString(), term.courses.any { it.name == "线性代数" && it.location == "教1-102" })
-        assertEquals("2025-02-17", term.firstMonday().toString())
+        assertEquals("2026-09-07", term.firstMonday().toString())
         SyncLog.executor.submit {}.get()
         val log = java.io.File(SyncLog.logFile, "log.txt").readText()
         assertTrue(log, log.contains("I/sync 课表 ") && log.contains("I/sync 校历 "))

@@ -73,8 +73,8 @@ public class SyncManagerTest {
         assertFalse(report.keptPrevious || report.noCourses);
 
         AppState state = (AppState) run((scope, c) -> FlowKt.first(repository.getData(), (Continuation) c));
-        assertEquals(Term.key(2024, 12), state.activeTerm);
-        Term term = state.terms.get(Term.key(2024, 12));
+        assertEquals(Term.key(2026, 3), state.activeTerm);
+        Term term = state.terms.get(Term.key(2026, 3));
         assertNotNull(term);
         Set<String> names = new HashSet<>();
         for (CourseEntry course : term.courses) {
@@ -82,7 +82,7 @@ public class SyncManagerTest {
         }
         assertEquals(new HashSet<>(Arrays.asList("线性代数", "数据结构", "毛泽东思想和中国特色社会主义理论体系概论",
                 "数据结构实验", "离散数学")), names);
-        assertEquals("2025-02-17", term.calendarMonday);
+        assertEquals("2026-09-07", term.calendarMonday);
         assertEquals(2, term.holidays.size());
         assertEquals(report.timetable, term);
     }

@@ -51,6 +51,52 @@ final class ScreenTexts {
         return texts;
     }
 
+    /** Types into the editable fields of the screen, in their order on screen, as a user does. */
+    static void typeIntoFields(Activity activity, String... values) {
+        List<SemanticsNode> fields = new ArrayList<>();
+        collectEditable(find(activity.getWindow().getDecorView()).getSemanticsOwner().getUnmergedRootSemanticsNode(), fields);
+        for (int i = 0; i < values.length && i < fields.size(); i++) {
+            androidx.compose.ui.semantics.AccessibilityAction<kotlin.jvm.functions.Function1<AnnotatedString, Boolean>> setText =
+                    SemanticsConfigurationKt.getOrNull(fields.get(i).getConfig(), androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getSetText());
+            setText.getAction().invoke(new AnnotatedString(values[i], java.util.Collections.emptyList(), java.util.Collections.emptyList()));
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    /** Clicks the first element that shows the text, as a user taps it. */
+    static void click(Activity activity, String text) {
+        clickIn(find(activity.getWindow().getDecorView()).getSemanticsOwner().getRootSemanticsNode(), text);
+    }
+
+    private static boolean clickIn(SemanticsNode node, String text) {
+        List<AnnotatedString> shown = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getText());
+        androidx.compose.ui.semantics.AccessibilityAction<kotlin.jvm.functions.Function0<Boolean>> onClick =
+                SemanticsConfigurationKt.getOrNull(node.getConfig(), androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getOnClick());
+        if (shown != null && onClick != null) {
+            for (AnnotatedString part : shown) {
+                if (part.getText().equals(text)) {
+                    onClick.getAction().invoke();
+                    return true;
+                }
+            }
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            if (clickIn(child, text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static void collectEditable(SemanticsNode node, List<SemanticsNode> fields) {
+        if (SemanticsConfigurationKt.getOrNull(node.getConfig(), androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getSetText()) != null) {
+            fields.add(node);
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            collectEditable(child, fields);
+        }
+    }
+
     private static ViewRootForTest find(View view) {
         if (view instanceof ViewRootForTest) {
             return (ViewRootForTest) view;
