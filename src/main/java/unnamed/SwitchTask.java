@@ -16,8 +16,9 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * The view model's login and sync actions as function references (CalendarPane builds them with
- * the view model as receiver). Kinds 0-4 were Compose UI's own references (content capture,
- * focus invalidation), which the real library keeps to itself; nothing here builds them.
+ * the view model as receiver). Kinds 0-4 are Compose UI's own references (content capture,
+ * focus invalidation), copies of library code that no file of the project builds: their bodies wait in
+ * SwitchTaskLibraryKinds, out of the build until their names are mapped.
  */
 public final class SwitchTask extends FunctionReferenceImpl implements Function0 {
     public final byte worker;
