@@ -456,7 +456,7 @@ public final class ComposableLambda implements ComposeRenderFunction {
                                     composer, 0, 0, 131066);
                             composer.endNode();
                             composer.endNode();
-                            ComposableLambdaParts.divider(null, composer, 0, 1);
+                            CourseSheetParts.divider(null, composer, 0, 1);
                         }
                         composer.endReplaceGroup();
                         p70.f(composer, kn.w(companion, 24.0F));
@@ -636,7 +636,7 @@ public final class ComposableLambda implements ComposeRenderFunction {
                             later = new i02(onChange, (byte) 5);
                             composer.updateRememberedValue(later);
                         }
-                        ComposableLambdaParts.stepper(time, onEarlier, (Function0) later, "\u63d0\u524d\u4e94\u5206\u949f", "\u63a8\u540e\u4e94\u5206\u949f",
+                        CourseSheetParts.stepper(time, onEarlier, (Function0) later, "\u63d0\u524d\u4e94\u5206\u949f", "\u63a8\u540e\u4e94\u5206\u949f",
                                 null, false, false, 64.0F, composer, 100690944, 224);
                         composer.endNode();
                     } else {

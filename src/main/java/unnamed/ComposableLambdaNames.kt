@@ -121,32 +121,6 @@ object ComposableLambdaParts {
             if ((mask and 1) != 0) androidx.compose.ui.unit.Dp.Unspecified else min.dp,
             if ((mask and 2) != 0) androidx.compose.ui.unit.Dp.Unspecified else max.dp
         )
-
-    /** A hairline divider in the theme's border colour; mask 1 = default modifier. */
-    @JvmStatic
-    fun divider(modifier: Modifier?, composer: Composer, changed: Int, mask: Int) = composer.run {
-        HorizontalDivider(modifier ?: Modifier, 0.5.dp, Color(themeColors.border.toULong()))
-    }
-
-    /** A value between an "earlier" and a "later" button (the class-time row); width is the value's width. */
-    @JvmStatic
-    fun stepper(
-        value: String, onEarlier: Function0<*>, onLater: Function0<*>, earlierLabel: String, laterLabel: String,
-        modifier: Modifier?, wide: Boolean, compact: Boolean, width: Float, composer: Composer, changed: Int,
-        mask: Int
-    ) = composer.run {
-        val colors = themeColors
-        val style = v91.b.current.labelLarge
-        val ink = Color(colors.ink.toULong())
-        Row(modifier ?: Modifier, horizontalArrangement = Arrangement.spacedBy(4.dp), verticalAlignment = Alignment.CenterVertically) {
-            Text("\u2212", Modifier.clickable { onEarlier.invoke() }.semantics { contentDescription = earlierLabel }
-                .padding(horizontal = 8.dp), color = ink, style = style)
-            Text(value, Modifier.width(width.dp), color = ink, style = style, textAlign = TextAlign.Center)
-            Text("+", Modifier.clickable { onLater.invoke() }.semantics { contentDescription = laterLabel }
-                .padding(horizontal = 8.dp), color = ink, style = style)
-        }
-    }
-
     /** One week-grid cell: the names of the courses that start at section on date's weekday. */
     @JvmStatic
     fun weekCell(value: Int, term: Term, section: Int, date: LocalDate, composer: Composer, changed: Int) = composer.run {
