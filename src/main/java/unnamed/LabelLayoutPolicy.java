@@ -1,14 +1,21 @@
 package unnamed;
 
+import androidx.compose.ui.layout.LayoutIdKt;
+import androidx.compose.ui.layout.Measurable;
+import androidx.compose.ui.layout.MeasureResult;
+import androidx.compose.ui.layout.MeasureScope;
+import androidx.compose.ui.layout.Placeable;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Measure policy chosen by kind. Kind 0 takes the full max width and height and hands placement to
  * a PlacementAction. Any other kind lays out the children tagged "teacher", "room" and "name", and
  * expects payload to be a TextStyleSet.
  */
-public final class LabelLayoutPolicy implements LayoutMeasurer {
+public final class LabelLayoutPolicy {
     public final byte kind;
     public final Object payload;
 
@@ -17,20 +24,19 @@ public final class LabelLayoutPolicy implements LayoutMeasurer {
         this.payload = payload;
     }
 
-    @Override
-    public final MeasureResult measure(ArrangementScope scope, List list, long constraints) {
-        EmptyMap alignmentLines = EmptyMap.INSTANCE;
+    public final MeasureResult measure(MeasureScope scope, List list, long constraints) {
+        Map alignmentLines = kotlin.collections.MapsKt.emptyMap();
         switch (this.kind) {
             case 0:
-                return scope.layout(ConstraintMath.maxWidth(constraints), ConstraintMath.maxHeight(constraints), alignmentLines,
+                return scope.layout(LabelLayoutNames.maxWidth(constraints), LabelLayoutNames.maxHeight(constraints), alignmentLines,
                         new PlacementAction(list, this, (byte) 19));
             default: {
-                int spacingPx = scope.roundDpToPx(3.0F);
-                int maxWidth = ConstraintMath.maxWidth(constraints);
-                int maxHeight = ConstraintMath.maxHeight(constraints);
+                int spacingPx = LabelLayoutNames.roundDpToPx(scope, 3.0F);
+                int maxWidth = LabelLayoutNames.maxWidth(constraints);
+                int maxHeight = LabelLayoutNames.maxHeight(constraints);
                 TextStyleSet typography = (TextStyleSet) this.payload;
-                int nameMinHeight = scope.roundUnitToPx(typography.caption.paragraph.lineHeight);
-                int roomLineHeight = scope.roundUnitToPx(typography.overline.paragraph.lineHeight);
+                int nameMinHeight = LabelLayoutNames.lineHeightPx(scope, typography.caption);
+                int roomLineHeight = LabelLayoutNames.lineHeightPx(scope, typography.overline);
                 Iterator iterator = list.iterator();
                 // Finds the first child tagged "teacher", or null. It is measured first and capped
                 // at one overline line height.
@@ -41,12 +47,12 @@ public final class LabelLayoutPolicy implements LayoutMeasurer {
                         break;
                     }
                     teacherItem = iterator.next();
-                } while (!ProfileAndEmojiUtils.valuesEqual(ArrangementKt.tag((Measurable) teacherItem), "teacher"));
+                } while (!Intrinsics.areEqual(LayoutIdKt.getLayoutId((Measurable) teacherItem), "teacher"));
                 Measurable teacher = (Measurable) teacherItem;
                 Placeable teacherPlaceable;
                 if (teacher != null) {
                     // Heights are clamped to 0 because a constraint cannot be negative.
-                    teacherPlaceable = teacher.measure(ConstraintsBuilder.create(0, maxWidth, 0, roomLineHeight < 0 ? 0 : roomLineHeight, 5));
+                    teacherPlaceable = LabelLayoutNames.measure(teacher, 0, maxWidth, 0, roomLineHeight < 0 ? 0 : roomLineHeight);
                 } else {
                     teacherPlaceable = null;
                 }
@@ -58,23 +64,23 @@ public final class LabelLayoutPolicy implements LayoutMeasurer {
                         break;
                     }
                     roomItem = roomIterator.next();
-                } while (!ProfileAndEmojiUtils.valuesEqual(ArrangementKt.tag((Measurable) roomItem), "room"));
+                } while (!Intrinsics.areEqual(LayoutIdKt.getLayoutId((Measurable) roomItem), "room"));
                 Measurable room = (Measurable) roomItem;
                 // Height left once the teacher line and its gap are taken. Example: maxHeight 100,
                 // teacher 16, spacing 3 gives 81.
-                int availableHeight = maxHeight - (teacherPlaceable != null ? teacherPlaceable.height + spacingPx : 0);
+                int availableHeight = maxHeight - (teacherPlaceable != null ? teacherPlaceable.getHeight() + spacingPx : 0);
                 // room for at most two lines of the room label
-                int roomReserve = room != null ? Math.min(room.intrinsicHeight(maxWidth), roomLineHeight * 2) + spacingPx : 0;
+                int roomReserve = room != null ? Math.min(room.maxIntrinsicHeight(maxWidth), roomLineHeight * 2) + spacingPx : 0;
                 // Only the first "name" child is measured and placed, because the loop returns on
                 // it.
                 for (Measurable nameItem : (List<Measurable>) list) {
-                    if (!ProfileAndEmojiUtils.valuesEqual(ArrangementKt.tag(nameItem), "name")) {
+                    if (!Intrinsics.areEqual(LayoutIdKt.getLayoutId(nameItem), "name")) {
                         continue;
                     }
                     int nameLimit = Math.max(availableHeight - roomReserve, nameMinHeight);
-                    Placeable namePlaceable = nameItem.measure(ConstraintsBuilder.create(0, maxWidth, 0, nameLimit < 0 ? 0 : nameLimit, 5));
+                    Placeable namePlaceable = LabelLayoutNames.measure(nameItem, 0, maxWidth, 0, nameLimit < 0 ? 0 : nameLimit);
                     // This can be negative when the name alone fills the height.
-                    int remaining = availableHeight - (namePlaceable.height + spacingPx);
+                    int remaining = availableHeight - (namePlaceable.getHeight() + spacingPx);
                     Placeable roomPlaceable;
                     if (room != null) {
                         // the room label is dropped when not even one line fits
@@ -82,7 +88,7 @@ public final class LabelLayoutPolicy implements LayoutMeasurer {
                             room = null;
                         }
                         if (room != null) {
-                            roomPlaceable = room.measure(ConstraintsBuilder.create(0, maxWidth, 0, remaining < 0 ? 0 : remaining, 5));
+                            roomPlaceable = LabelLayoutNames.measure(room, 0, maxWidth, 0, remaining < 0 ? 0 : remaining);
                         } else {
                             roomPlaceable = null;
                         }
@@ -93,8 +99,7 @@ public final class LabelLayoutPolicy implements LayoutMeasurer {
                             new LabelPlacement(namePlaceable, roomPlaceable, teacherPlaceable, spacingPx, (byte) 2));
                 }
                 // Without a "name" child, measurement fails here.
-                CollectionErrors.noMatch("Collection contains no element matching the predicate.");
-                return null;
+                throw new java.util.NoSuchElementException("Collection contains no element matching the predicate.");
             }
         }
     }
