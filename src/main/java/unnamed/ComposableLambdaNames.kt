@@ -56,7 +56,6 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 typealias hv0 = ComposableLambda
 
-private fun Composer.run(block: @Composable () -> Unit) = (block as (Composer, Int) -> Unit).invoke(this, 0)
 
 private val themeColors: ThemeStyle
     @Composable get() = v91.a.current
@@ -67,7 +66,7 @@ object ComposableLambdaParts {
     fun labelledItem(
         text: String, selected: Boolean, scope: Any?, content: ComposeRenderFunction, onClick: Function0<*>,
         composer: Composer, changed: Int
-    ) = composer.run {
+    ) = run(composer) {
         Column(Modifier.clickable { onClick.invoke() }) {
             Text(text, color = Color(themeColors.ink.toULong()))
             content.invoke(scope, androidx.compose.runtime.currentComposer, 0)
@@ -95,7 +94,7 @@ object ComposableLambdaParts {
     fun button(
         text: String, onClick: Function0<*>, modifier: Modifier?, secondary: Boolean, compact: Boolean,
         composer: Composer, changed: Int, mask: Int
-    ) = composer.run {
+    ) = run(composer) {
         val colors = themeColors
         val shape = RoundedCornerShape(4.dp)
         val fill = if (secondary) colors.background else colors.ink
@@ -123,7 +122,7 @@ object ComposableLambdaParts {
         )
     /** One week-grid cell: the names of the courses that start at section on date's weekday. */
     @JvmStatic
-    fun weekCell(value: Int, term: Term, section: Int, date: LocalDate, composer: Composer, changed: Int) = composer.run {
+    fun weekCell(value: Int, term: Term, section: Int, date: LocalDate, composer: Composer, changed: Int) = run(composer) {
         val colors = themeColors
         val courses = term.courses.filter { it.weekday == date.dayOfWeek.value && it.startSection == section }
         Column(Modifier.fillMaxWidth().height((48 * maxOf(value, 1)).dp).padding(2.dp)) {
@@ -206,7 +205,7 @@ class k02(private val notice: Notice, private val typography: TextStyleSet, priv
             composer.skipToGroupEnd()
             return
         }
-        composer.run {
+        run(composer) {
             Column {
                 Text(notice.content, color = Color(colors.ink.toULong()), style = typography.titleMedium)
                 val quote = notice.quote
@@ -232,7 +231,7 @@ class g72(private val contentColor: Long, private val typography: TextStyleSet, 
     Function4<AnimatedContentScope, Any?, Composer, Int, Unit> {
     override fun invoke(scope: AnimatedContentScope, status: Any?, composer: Composer, changed: Int) {
         val text = (status as? SyncStatus)?.label() ?: status?.toString().orEmpty()
-        composer.run {
+        run(composer) {
             Text(
                 text, Modifier.clickable { onClick.invoke() }.padding(vertical = 10.dp),
                 color = Color(contentColor.toULong()), style = typography.labelLarge

@@ -31,10 +31,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
 object CourseSheetParts {
-    private fun run(composer: Composer, body: @Composable () -> Unit) {
-        (body as (Composer, Int) -> Unit)(composer, 0)
-    }
-
     private fun color(packed: Long) = Color(packed.toULong())
 
     /** Label of a week-selection mode in the editor's choice row. */

@@ -52,10 +52,6 @@ import androidx.compose.ui.unit.sp
 
 private fun color(packed: Long): Color = Color(packed.toULong())
 
-private fun run(composer: Composer, body: @Composable () -> Unit) {
-    (body as (Composer, Int) -> Unit)(composer, 0)
-}
-
 private fun icon(name: String, path: String): ImageVector =
     ImageVector.Builder(name, 24.dp, 24.dp, 24f, 24f)
         .addPath(addPathNodes(path), fill = SolidColor(Color.Black))

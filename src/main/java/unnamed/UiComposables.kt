@@ -41,7 +41,8 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.lifecycle.compose.LocalLifecycleOwner
 
-private fun run(composer: Composer, body: @Composable () -> Unit) {
+/** Runs a @Composable body with the composer a compiled-form caller hands in (the project's holders all use it). */
+internal fun run(composer: Composer, body: @Composable () -> Unit) {
     (body as (Composer, Int) -> Unit)(composer, 0)
 }
 
