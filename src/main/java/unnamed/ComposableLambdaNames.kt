@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -120,15 +121,15 @@ object ComposableLambdaParts {
             if ((mask and 1) != 0) androidx.compose.ui.unit.Dp.Unspecified else min.dp,
             if ((mask and 2) != 0) androidx.compose.ui.unit.Dp.Unspecified else max.dp
         )
-    /** One week-grid cell: the names of the courses that start at section on date's weekday. */
+    /**
+     * One section cell of a week-grid day column (date null when the term's first Monday is unknown): value is the
+     * number of the shown week's courses in the section; a free one shows as a faint slot, today's a little stronger.
+     */
     @JvmStatic
-    fun weekCell(value: Int, term: Term, section: Int, date: LocalDate, composer: Composer, changed: Int) = run(composer) {
-        val colors = themeColors
-        val courses = term.courses.filter { it.weekday == date.dayOfWeek.value && it.startSection == section }
-        Column(Modifier.fillMaxWidth().height((48 * maxOf(value, 1)).dp).padding(2.dp)) {
-            for (course in courses) {
-                Text(course.name, color = Color(colors.ink.toULong()), style = v91.b.current.labelMedium)
-            }
+    fun weekCell(value: Int, term: Term, section: Int, date: LocalDate?, composer: Composer, changed: Int) = run(composer) {
+        if (value == 0) {
+            val alpha = if (date == LocalDate.now()) 0.6f else 0.3f
+            Box(Modifier.fillMaxSize().padding(1.5.dp).background(Color(themeColors.muted.toULong()).copy(alpha = alpha), RoundedCornerShape(6.dp)))
         }
     }
 

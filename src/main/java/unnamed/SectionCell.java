@@ -1,6 +1,6 @@
 package unnamed;
 
-/** One section of a week-grid day column: value is what the cell shows for it (the section count it spans, 0 when empty). */
+/** One section of a week-grid day column: value is the number of the shown week's courses in it (0: free). */
 public final class SectionCell {
     public final int value;
 

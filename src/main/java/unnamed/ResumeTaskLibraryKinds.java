@@ -17,9 +17,11 @@ import java.util.concurrent.CancellationException;
 
 /**
  * Shared callback whose behaviour is selected by {@code kind}; {@code first} and
- * {@code second} hold the captured values of the selected branch.
+ * {@code second} hold the captured values of the selected branch. These are the kinds of the merged callback
+ * ResumeTask that the build does not hold yet (library copies, and the app's kinds 13, 14, 22 and 23 that no built
+ * file makes); kind 21, the week grid's divider lines, is ResumeTask in ResumeTask.kt.
  */
-public final class ResumeTask implements Consumer {
+final class ResumeTaskLibraryKinds implements Consumer {
     /**
      * Selects the branch that resume runs. Any value outside 0..24 falls to the default branch,
      * which expects a WrappedComposition and a Content.
@@ -32,13 +34,13 @@ public final class ResumeTask implements Consumer {
      * Builds the kind 10 callback. Only range and config are captured, as first and second,
      * because that is all case 10 reads.
      */
-    public ResumeTask(SelectionState state, Range range, NodeConfig config) {
+    public ResumeTaskLibraryKinds(SelectionState state, Range range, NodeConfig config) {
         this.kind = 10;
         this.first = range;
         this.second = config;
     }
 
-    public ResumeTask(Object first, Object second, byte kind) {
+    public ResumeTaskLibraryKinds(Object first, Object second, byte kind) {
         this.kind = kind;
         this.first = first;
         this.second = second;
@@ -48,7 +50,7 @@ public final class ResumeTask implements Consumer {
      * The argument order is reversed relative to storage: state goes into first and style into
      * second, which is where case 14 reads them.
      */
-    public ResumeTask(ThemeStyle style, i61 state) {
+    public ResumeTaskLibraryKinds(ThemeStyle style, i61 state) {
         this.kind = 14;
         this.second = style;
         this.first = state;
@@ -485,27 +487,6 @@ public final class ResumeTask implements Consumer {
                 Float valueOf = Float.valueOf(animationRunner.pendingDelta);
                 animationRunner.pendingDelta = 0.0f;
                 consumer10.resume(valueOf);
-
-                return yk2.a;
-            }
-            case 21: {
-                ColumnLayout stackLayout3 = (ColumnLayout) this.first;
-                ThemeStyle themeStyle4 = (ThemeStyle) this.second;
-                Drawer drawer = (Drawer) o;
-                // Divider lines are drawn only at positions 5 and 9.
-                Iterator objectIterator2 = kn.A(new Integer[]{5, 9}).iterator();
-                while (objectIterator2.hasNext()) {
-                    // Each line sits 6 units above the position. It runs from 36 units in to 6
-                    // units before the right edge, with a 0.5-unit stroke.
-                    float barY = drawer.toPx(
-                            stackLayout3.positionOf(((Number) objectIterator2.next()).intValue()) - 6.0F);
-                    drawer.drawBar(themeStyle4.dotColor,
-                            (long) Float.floatToRawIntBits(drawer.toPx(36.0F)) << 32
-                            | Float.floatToRawIntBits(barY) & 0xffffffffL,
-                            (long) Float.floatToRawIntBits(Float.intBitsToFloat((int) (drawer.size() >> 32))
-                                    - drawer.toPx(6.0F)) << 32
-                            | Float.floatToRawIntBits(barY) & 0xffffffffL, drawer.toPx(0.5F));
-                }
 
                 return yk2.a;
             }
