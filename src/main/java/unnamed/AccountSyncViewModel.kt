@@ -56,6 +56,7 @@ class AccountSyncViewModel(
         viewModelScope.launch(block = AccountTask(this, AccountTask.COLLECT_STATE))
         viewModelScope.launch(Dispatchers.Default, block = AccountTask(this, AccountTask.WARM_SESSION, lockHolder))
         viewModelScope.launch(block = AccountTask(this, AccountTask.START))
+        viewModelScope.launch(block = AccountTask(this, AccountTask.FETCH_NOTICE))
     }
 
     /**
@@ -430,6 +431,8 @@ class AccountTask @JvmOverloads constructor(
                 if (vm.repository.data.first().terms.isEmpty()) vm.ensureReauth()
             }
             CAPTCHA -> vm.loginAgain()
+            // The notice service is asked once a start, with the version NxistApp logs as the client.
+            FETCH_NOTICE -> vm.dataSource.fetchCalendar("0.6.0")
             REAUTH -> try {
                 vm.syncWithLogin(false)
             } catch (e: Exception) {
@@ -496,6 +499,7 @@ class AccountTask @JvmOverloads constructor(
         const val FORGET_PASSWORD = 8
         const val SUBMIT = 9
         const val CLEAR_NOTICE = 10
+        const val FETCH_NOTICE = 11
     }
 }
 

@@ -8,7 +8,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 
 /** Asks the notice service for the current notice; null when it cannot be fetched or read. */
-private suspend fun CoroutineScope.NoticeFetcher(channel: String, o: FetchState): Notice? {
+suspend fun CoroutineScope.NoticeFetcher(channel: String, o: FetchState): Notice? {
     // Tries up to 3 times on network errors
     val request: Request = run {
         // Keeping only letters, digits, '.' and '-' lets the value sit inside the JSON string

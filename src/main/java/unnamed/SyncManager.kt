@@ -17,7 +17,7 @@ class SyncManager(
     val courseStore: SyncRepository,
     val dispatcher: ScheduleStore,
 ) {
-    val stateHolder = okhttp3.OkHttpClient()
+    val stateHolder = FetchState()
 
     val taskRunner = dispatcher.data
 

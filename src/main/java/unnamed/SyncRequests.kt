@@ -3,6 +3,7 @@ package unnamed
 
 import java.time.LocalDateTime
 import java.time.ZoneId
+import java.util.concurrent.TimeUnit
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -184,29 +185,21 @@ fun Document.selectOptions(name: String): List<TermOption> =
 fun Document.selectedValue(name: String): Int? =
     select("select[name=$name] option[selected]").firstOrNull()?.attr("value")?.trim()?.toIntOrNull()
 
-/** Asks the notice service for the app's notice (text: the app's version); null when there is none. */
-class FetchCalendarTask(private val text: String, private val client: OkHttpClient, completion: Continuation<*>?) :
-    suspend (CoroutineScope) -> Any? {
-    override suspend fun invoke(scope: CoroutineScope): Any? = withContext(Dispatchers.IO) {
-        val ask = buildJsonObject {
-            put("action", "get_notice")
-            put("channel", "nxistbox")
-            put("version", text)
-        }.toString()
-        val request = Request.Builder().url(Config.instance.noticeUrl)
-            .post(ask.toRequestBody("text/plain; charset=utf-8".toMediaType())).build()
-        client.newCall(request).execute().use { answer ->
-            if (answer.code == 404) return@use null
-            if (!answer.isSuccessful) throw PermissionException("公告服务返回 ${answer.code}", null)
-            val json = LoginHandler.backoffPolicy.value.parseToJsonElement(answer.body.string()).jsonObject
-            val quote = json["quote"] as? JsonObject
-            Notice(
-                15,
-                LoginHandler.getStringValue(json, "content") ?: "",
-                LoginHandler.getStringValue(json, "version") ?: "",
-                LoginHandler.getStringValue(json, "updatedAt") ?: "",
-                quote?.let { QuoteData(LoginHandler.getStringValue(it, "text") ?: "", LoginHandler.getStringValue(it, "source") ?: "") },
-            )
-        }
+/** The notice service's address and its HTTP client: retries and redirects off, read timeout 8 s, write 12 s. */
+class FetchState {
+    val url: String = Config.instance.noticeUrl
+    val client: Lazy<OkHttpClient> = lazy {
+        OkHttpClient.Builder().retryOnConnectionFailure(false).followRedirects(false)
+            .readTimeout(8, TimeUnit.SECONDS).writeTimeout(12, TimeUnit.SECONDS).build()
     }
+}
+
+/** The notice service's answer read as the stored notice; null when it is not one. */
+fun String.parseNotice(): Notice? =
+    runCatching { LoginHandler.backoffPolicy.value.decodeFromString(NoticeSerializer, this) }.getOrNull()
+
+/** Asks the notice service for the app's notice (text: the app's version, sent as the client); null when there is none. */
+class FetchCalendarTask(private val text: String, private val state: FetchState, completion: Continuation<*>?) :
+    suspend (CoroutineScope) -> Any? {
+    override suspend fun invoke(scope: CoroutineScope): Any? = scope.NoticeFetcher(text, state)
 }

@@ -1,7 +1,10 @@
-// xn2 and wt1: the obfuscated names of BitmaskUtils and ChineseDateUtil used by ComposeUtilsKt.kt (out of the build until those two compile).
+// xn2 and wt1: the obfuscated names of BitmaskUtils and ChineseDateUtil used by ComposeUtilsKt.kt (out of the build until those two compile); AppLog: SyncLog as NoticeFetcher.kt calls it.
 package unnamed
 
 import java.time.LocalDate
+
+/** The run log (SyncLog) under the name NoticeFetcher.kt uses. */
+typealias AppLog = SyncLog
 
 object xn2 {
     /** Week numbers whose bits are set. */
