@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
@@ -14,7 +15,10 @@ class ExportFileTask(
     private val date: LocalDate,
     private val exporting: MutableState<Boolean>,
     private val failed: MutableState<Boolean>,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The coroutine body LoadOnceAction launches (the scope is not used). */
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
         val file: File? = withContext(Dispatchers.IO, ExportWorker(context, calendar, date, 1))
         // Cleared before sharing, whether or not a file was produced.
