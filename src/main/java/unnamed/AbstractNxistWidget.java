@@ -10,14 +10,18 @@ import android.os.Bundle;
 import com.qy.nxistbox.NxistApp;
 import com.qy.nxistbox.widget.AddWidgetActivity;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 /**
  * Base provider for the home-screen widgets. Every event that can change what a widget shows ends
  * in refreshAll, so a subclass only supplies its store.
  */
 public abstract class AbstractNxistWidget extends AppWidgetProvider {
-    public final WidgetStore widgetStore;
+    public final WidgetKind widgetStore;
 
-    public AbstractNxistWidget(WidgetStore widgetStore) {
+    public AbstractNxistWidget(WidgetKind widgetStore) {
         this.widgetStore = widgetStore;
     }
 
@@ -32,10 +36,10 @@ public abstract class AbstractNxistWidget extends AppWidgetProvider {
         if (action != null) {
             switch (action) {
                 case "com.qy.nxistbox.action.WIDGET_ADDED":
-                    WidgetStore widgetStore = this.widgetStore;
+                    WidgetKind widgetStore = this.widgetStore;
                     // touches AddWidgetActivity so that its class is initialized
-                    int stability = AddWidgetActivity.stability;
-                    SharedHelpers.onWidgetAdded(widgetStore);
+                    int stability = AddWidgetActivity.ZERO_VALUE;
+                    CollectionUtils2.refresh(widgetStore);
                     return;
                 case "com.qy.nxistbox.action.REFRESH_DAY_WIDGETS":
                     refreshAll(context);
@@ -82,6 +86,6 @@ public abstract class AbstractNxistWidget extends AppWidgetProvider {
         NxistApp app = (NxistApp) applicationContext;
         // keeps the broadcast alive while the refresh runs in the background
         BroadcastReceiver.PendingResult result = goAsync();
-        Launcher.launch(WidgetRefresher.scope, null, new RefreshWidgetsTask(app, result, null, (byte) 0), 3);
+        BuildersKt.launch(WidgetRefresher.INSTANCE.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshWidgetsTask(app, result, null, (byte) 0));
     }
 }

@@ -62,6 +62,9 @@ class ThemeStyle(
     /** The bold style (the flag `a()`). */
     fun isBold(): Boolean = bold
 
+    /** The bold style under the name the widgets read (ScheduleWidgetBuilder: label chips, heavier type). */
+    fun isDarkMode(): Boolean = bold
+
     /** The bold style draws hard offset shadows instead of hairline borders. */
     fun useShadow(): Boolean = bold
 

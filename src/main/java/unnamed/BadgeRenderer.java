@@ -45,6 +45,42 @@ public final class BadgeRenderer {
         this.mediumTypeface = weightedTypeface(500);
         this.boldTypeface = weightedTypeface(700);
         this.blackTypeface = weightedTypeface(900);
+        this.density = scale;
+        this.clear = dark;
+        this.titleTypeface = this.serifTypeface;
+        this.titleBoldTypeface = this.blackTypeface;
+        this.labelTypeface = this.defaultTypeface;
+        this.labelBoldTypeface = this.boldTypeface;
+    }
+
+    // The same members under the names ScheduleWidgetBuilder reads: the date in the serif face (black in the
+    // bold style), the labels in the default face (bold in the bold style).
+    public final float density;
+    public final boolean clear;
+    public final Typeface titleTypeface;
+    public final Typeface titleBoldTypeface;
+    public final Typeface labelTypeface;
+    public final Typeface labelBoldTypeface;
+
+    public static ValuePair createCanvas(float widthF, float heightF) {
+        yf1 pair = createCanvasBitmap(widthF, heightF);
+        return new ValuePair(pair.g, pair.h);
+    }
+
+    public static float baseline(float top, float height, TextPaint textPaint) {
+        return centerBaseline(top, height, textPaint);
+    }
+
+    public final float inset() {
+        return padding();
+    }
+
+    public final TextPaint newTextPaint(float size, int color, Typeface typeface) {
+        return createTextPaint(size, color, typeface);
+    }
+
+    public final void applyStyle(Paint paint) {
+        applyShadow(paint);
     }
 
     /**

@@ -20,13 +20,13 @@ public final class CourseListBuilder implements CourseProvider {
     public final Term repository;
     public final LocalDate today;
     public final ArrayList lessons;
-    public final IndexedValue upcomingEvent;
+    public final ValuePair upcoming;
 
-    public CourseListBuilder(Term repository, LocalDate today, ArrayList lessons, IndexedValue upcomingEvent, LocalDateTime currentTime) {
+    public CourseListBuilder(Term repository, LocalDate today, ArrayList lessons, ValuePair upcomingEvent, LocalDateTime currentTime) {
         this.repository = repository;
         this.today = today;
         this.lessons = lessons;
-        this.upcomingEvent = upcomingEvent;
+        this.upcoming = upcomingEvent;
     }
 
     /**
@@ -117,7 +117,7 @@ public final class CourseListBuilder implements CourseProvider {
                 String noTodayMessage;
                 if (lessons.isEmpty()) {
                     Term repository = this.repository;
-                    DayEntry holiday = repository.findHoliday(today);
+                    NamedDateRange holiday = repository.findHoliday(today);
                     Integer weekNumber = repository.getWeekNumber(today);
                     noTodayMessage = holiday != null ? holiday.name + "，好好休息"
                             : weekNumber != null && weekNumber.intValue() < 1 ? "还没开学"
@@ -126,10 +126,10 @@ public final class CourseListBuilder implements CourseProvider {
                     noTodayMessage = "今天的课都上完了";
                 }
                 boolean empty = lessons.isEmpty();
-                visible.add(new MessageItem(noTodayMessage, empty));
+                visible.add(new NoteItem(noTodayMessage, empty));
             }
         }
-        IndexedValue upcoming = this.upcomingEvent;
+        ValuePair upcoming = this.upcoming;
         if (upcoming != null) {
             Object upcomingDate = upcoming.first;
             // Upcoming events are shown only when nothing is current or the upcoming date is
@@ -147,16 +147,16 @@ public final class CourseListBuilder implements CourseProvider {
                         : date.getMonthValue() + "月" + date.getDayOfMonth() + "日";
                 // getDayOfWeek values run from 1 for Monday to 7 for Sunday, so subtracting 1
                 // indexes names from 0 for Monday.
-                Object weekday = Weekdays.names.get(date.getDayOfWeek().getValue() - 1);
+                Object weekday = ChineseDateUtil.weekdayNumerals.get(date.getDayOfWeek().getValue() - 1);
                 String header = new StringBuilder(dayLabel).append("  星期").append(weekday).toString();
-                visible.add(new MessageItem(header, false));
-                for (EventEntry event : (Iterable<EventEntry>) upcoming.second) {
+                visible.add(new NoteItem(header, false));
+                for (CourseOccurrence event : (Iterable<CourseOccurrence>) upcoming.second) {
                     boolean fits = availableHeight >= 24;
                     if (fits) {
                         availableHeight -= 24;
                     }
                     if (fits) {
-                        visible.add(new EventItem(event));
+                        visible.add(new LaterItem(event));
                     }
                 }
                 // Returns early, so the two-week fallback message below is skipped once upcoming
@@ -167,7 +167,7 @@ public final class CourseListBuilder implements CourseProvider {
         // The fallback needs no current lesson, no upcoming data and room for a 22-unit row. It
         // does not reduce the budget because nothing is added after it.
         if (upcoming == null && currentLesson == null && availableHeight >= 22) {
-            visible.add(new MessageItem("接下来两周都没有课", false));
+            visible.add(new NoteItem("接下来两周都没有课", false));
         }
         return visible;
     }

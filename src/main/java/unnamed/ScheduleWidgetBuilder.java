@@ -108,7 +108,7 @@ public final class ScheduleWidgetBuilder {
         if (courseListBuilder == null) {
             return createEmptyViews(scheduleItem, false);
         }
-        CalendarEntry currentLesson = courseListBuilder.currentEntry();
+        CalendarEntry currentLesson = courseListBuilder.findCurrentLesson();
         ValuePair upcomingEvent = courseListBuilder.upcoming;
         CardState currentEvent;
         // A current entry that has already started becomes the current card. Any other current
@@ -119,7 +119,7 @@ public final class ScheduleWidgetBuilder {
         } else if (currentLesson != null) {
             currentEvent = new NextCard(currentLesson.slot, "\u4e0b\u4e00\u8282");
         } else if (upcomingEvent != null) {
-            LessonSlot firstSlot = (LessonSlot) ListHelpers.first((List) upcomingEvent.second);
+            CourseOccurrence firstSlot = (CourseOccurrence) ListHelpers.first((List) upcomingEvent.second);
             LocalDate today = courseListBuilder.today;
             LocalDate date = (LocalDate) upcomingEvent.first;
             // A gap of 1 or 2 days gets a fixed word. Any other gap is written as month and day,
@@ -172,7 +172,7 @@ public final class ScheduleWidgetBuilder {
         WidgetState widgetState = this.state;
         ValuePair slotAndLabel;
         if (isCurrent) {
-            LessonSlot currentSlot = ((CurrentCard) state).slot;
+            CourseOccurrence currentSlot = ((CurrentCard) state).slot;
             slotAndLabel = new ValuePair(currentSlot, "\u6b63\u5728\u4e0a");
         } else {
             if (!(state instanceof NextCard)) {
@@ -188,11 +188,11 @@ public final class ScheduleWidgetBuilder {
                 return null;
             }
             NextCard nextCard = (NextCard) state;
-            LessonSlot nextSlot = nextCard.slot;
+            CourseOccurrence nextSlot = nextCard.slot;
             String nextLabel = nextCard.label;
             slotAndLabel = new ValuePair(nextSlot, nextLabel);
         }
-        LessonSlot lessonSlot = (LessonSlot) slotAndLabel.first;
+        CourseOccurrence lessonSlot = (CourseOccurrence) slotAndLabel.first;
         String label = (String) slotAndLabel.second;
         CourseEntry course = lessonSlot.course;
         String name = course.name;
@@ -257,8 +257,8 @@ public final class ScheduleWidgetBuilder {
         // A null course sends no extra.
         if (course != null) {
             addFlags.putExtra("course",
-                    ListHelpers.joinToString(CollectionHelpers.listOf(Integer.valueOf(course.row), Integer.valueOf(course.col),
-                            Integer.valueOf(course.semester), Long.valueOf(course.event), course.name),
+                    ListHelpers.joinToString(CollectionHelpers.listOf(Integer.valueOf(course.weekday), Integer.valueOf(course.startSection),
+                            Integer.valueOf(course.endSection), Long.valueOf(course.weekBitmask), course.name),
                             "|", null, null, null, 62));
         }
         return addFlags;
@@ -311,7 +311,7 @@ public final class ScheduleWidgetBuilder {
         if (courseListBuilder == null) {
             return createEmptyViews(scheduleItem, true);
         }
-        Term term = courseListBuilder.term;
+        Term term = courseListBuilder.repository;
         DayHeaderData header = new DayHeaderData();
         LocalDate today = courseListBuilder.today;
         header.owner = this;
@@ -326,11 +326,10 @@ public final class ScheduleWidgetBuilder {
         }
         header.onImage = onImage;
         Integer week = term.weekOf(today);
-        term.prepare();
         boolean darkMode = this.darkMode;
         String weekLabel = ChineseDateUtil.formatWeekLabel(week, darkMode);
         header.weekLabel = weekLabel;
-        WidgetStyle style = widgetState.style;
+        ThemeStyle style = widgetState.style;
         BadgeRenderer badgeRenderer = this.painter;
         float scale = badgeRenderer.density;
         boolean bold = style.isDarkMode();
@@ -351,7 +350,7 @@ public final class ScheduleWidgetBuilder {
             dateText = ChineseDateUtil.formatChineseDate(today);
         }
         ArrayList labels = ArrayHelpers.arrayListOf(new String[]{
-                "\u661f\u671f" + ChineseDateUtil.WEEKDAYS.get(today.getDayOfWeek().getValue() - 1), weekLabel});
+                "\u661f\u671f" + ChineseDateUtil.weekdayNumerals.get(today.getDayOfWeek().getValue() - 1), weekLabel});
         float dateGap = 10.0F * scale;
         float startInset = badgeRenderer.inset();
         float labelsStart = datePaint.measureText(dateText) + startInset + dateGap;
@@ -393,7 +392,7 @@ public final class ScheduleWidgetBuilder {
         // The spoken header always uses the full date, even when the drawn date is short.
         header.description = ListHelpers.joinToString(ArrayHelpers.arrayListOf(new String[]{
                 ChineseDateUtil.formatChineseDate(today),
-                "\u661f\u671f" + ChineseDateUtil.WEEKDAYS.get(today.getDayOfWeek().getValue() - 1),
+                "\u661f\u671f" + ChineseDateUtil.weekdayNumerals.get(today.getDayOfWeek().getValue() - 1),
                 (String) header.weekLabel}), "\uff0c", null, null, null, 62);
         if (darkMode) {
             boolean clearStyle = widgetState.clear;
@@ -452,7 +451,7 @@ public final class ScheduleWidgetBuilder {
                 Iterable iterable = (List) items;
                 int weight = 0;
                 for (DisplayItem displayItem : (Iterable<DisplayItem>) iterable) {
-                    weight += displayItem.weight();
+                    weight += displayItem.getKind();
                 }
                 Integer totalWeight = weight;
                 weighted.add(new ValuePair(totalWeight, iterable));
@@ -530,8 +529,8 @@ public final class ScheduleWidgetBuilder {
                 TodayItem todayItem = (TodayItem) next;
                 remoteViews = new RemoteViews(context.getPackageName(),
                         c ? R.layout.widget_day_class_clear : R.layout.widget_day_class);
-                CalendarEntry entry = todayItem.entry;
-                LessonSlot slot = entry.slot;
+                CalendarEntry entry = todayItem.source;
+                CourseOccurrence slot = entry.slot;
                 CourseEntry course = slot.course;
                 LessonStatus status = entry.status;
                 boolean past = status == LessonStatus.PAST;
@@ -565,10 +564,10 @@ public final class ScheduleWidgetBuilder {
                 Integer topRail = R.id.class_rail_top;
                 // The first row hides its top rail and the last row hides its bottom rail, so the
                 // line does not run past the list. A single row shows neither.
-                Boolean showTop = !todayItem.first;
+                Boolean showTop = !todayItem.showTime;
                 rails[0] = new ValuePair(topRail, showTop);
                 Integer bottomRail = R.id.class_rail_bottom;
-                Boolean showBottom = !todayItem.last;
+                Boolean showBottom = !todayItem.highlighted;
                 rails[1] = new ValuePair(bottomRail, showBottom);
                 for (ValuePair rail : (List<ValuePair>) CollectionHelpers.listOf(rails)) {
                     int railId = ((Number) rail.first).intValue();
@@ -581,7 +580,7 @@ public final class ScheduleWidgetBuilder {
                     }
                 }
                 // A course with no color entry gets mark color 0.
-                Integer courseColor = (Integer) courseListBuilder.term.courseColors.get(name);
+                Integer courseColor = (Integer) courseListBuilder.repository.colorMap.get(name);
                 int markColor = courseColor != null ? courseColor.intValue() : 0;
                 if (darkMode) {
                     remoteViews.setImageViewResource(R.id.class_mark, R.drawable.widget_mark_fk);
@@ -655,7 +654,7 @@ public final class ScheduleWidgetBuilder {
                     Unreachable.fail();
                     return null;
                 }
-                LessonSlot slot2 = ((LaterItem) next).slot;
+                CourseOccurrence slot2 = ((LaterItem) next).slot;
                 remoteViews = new RemoteViews(context.getPackageName(),
                         c ? R.layout.widget_day_later_clear : R.layout.widget_day_later);
                 String[] roomParts = new String[2];

@@ -17,6 +17,10 @@ public final class TaskRunnable implements Runnable {
     @Override
     public void run() {
         switch (this.kind) {
+            case 1:
+                // AddWidgetActivity's hide runnable: the launcher showed no pin dialog in time, so the activity closes.
+                ((com.qy.nxistbox.widget.AddWidgetActivity) this.target).finishSilently();
+                return;
             case 10: {
                 // Prepares the log folder: a large log.txt is kept as log.1.txt and a new one begins.
                 File dir = (File) this.target;

@@ -24,8 +24,8 @@ public final class TodayItem implements DisplayItem {
     public final String getKey() {
         // Key joins start time, title and both flags. Entries that share a time, title and flags
         // get equal keys, and toggling a flag changes the key.
-        LocalDateTime start = this.source.entry.dateTime;
-        String summary = this.source.entry.info.title;
+        LocalDateTime start = this.source.slot.start;
+        String summary = this.source.slot.course.name;
         return "today " + start + " " + summary + " " + this.showTime + " " + this.highlighted;
     }
 }

@@ -9,13 +9,10 @@ import android.os.Build;
 
 import unnamed.FailureResult;
 import unnamed.HashUtils;
-import unnamed.KindIterator;
-import unnamed.Objects2;
 import unnamed.ResultUnwrapper;
 import unnamed.SyncLog;
 import unnamed.TaskRunnable;
 import unnamed.TransitionHelper;
-import unnamed.ValueList;
 import unnamed.WidgetKind;
 
 /**
@@ -58,15 +55,15 @@ public final class AddWidgetActivity extends Activity {
         // Set before the lookup, so any later resume closes the activity.
         this.resumed = true;
         String kindName = getIntent().getStringExtra("kind");
-        ValueList values = WidgetKind.VALUES;
-        KindIterator it = new KindIterator(values, (byte) 0);
+        java.util.List values = WidgetKind.VALUES;
+        java.util.Iterator it = values.iterator();
         Object result = null;
         while (true) {
             if (!it.hasNext()) {
                 break;
             }
             Object element = it.next();
-            if (Objects2.equal(((WidgetKind) element).name(), kindName)) {
+            if (java.util.Objects.equals(((WidgetKind) element).name(), kindName)) {
                 result = element;
                 break;
             }
