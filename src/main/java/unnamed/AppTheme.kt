@@ -65,6 +65,9 @@ class ThemeStyle(
     /** The bold style under the name the widgets read (ScheduleWidgetBuilder: label chips, heavier type). */
     fun isDarkMode(): Boolean = bold
 
+    /** The same flag as the week widget reads it. */
+    val isDark: Boolean get() = bold
+
     /** The bold style draws hard offset shadows instead of hairline borders. */
     fun useShadow(): Boolean = bold
 

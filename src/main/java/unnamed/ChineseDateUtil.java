@@ -19,6 +19,13 @@ public final class ChineseDateUtil {
    public ChineseDateUtil() {
    }
 
+   /** weekdayNumerals and formatWeekLabel under the names the week widget (and PolicyKind, ResumeTask) use. */
+   public static final List WEEKDAY_NUMERALS = weekdayNumerals;
+
+   public static final String weekLabel(Integer week, boolean numeric) {
+      return formatWeekLabel(week, numeric);
+   }
+
    public static final String formatChineseDate(LocalDate date) {
       StringBuilder builder = new StringBuilder();
       builder.append(toChineseNumber(date.getMonthValue()));

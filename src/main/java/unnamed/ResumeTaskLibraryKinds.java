@@ -18,8 +18,8 @@ import java.util.concurrent.CancellationException;
 /**
  * Shared callback whose behaviour is selected by {@code kind}; {@code first} and
  * {@code second} hold the captured values of the selected branch. These are the kinds of the merged callback
- * ResumeTask that the build does not hold yet (library copies, and the app's kinds 13, 14, 22 and 23 that no built
- * file makes); kind 21, the week grid's divider lines, is ResumeTask in ResumeTask.kt.
+ * ResumeTask that the build does not hold yet (library copies, and the app's kinds 13 and 14 that no built
+ * file makes); kinds 21, 22 and 23, the app's drawing kinds, are ResumeTask in ResumeTask.kt.
  */
 final class ResumeTaskLibraryKinds implements Consumer {
     /**
@@ -489,107 +489,6 @@ final class ResumeTaskLibraryKinds implements Consumer {
                 consumer10.resume(valueOf);
 
                 return yk2.a;
-            }
-            case 22: {
-                BadgeRenderer badgeRenderer3 = (BadgeRenderer) this.first;
-                ForecastResult forecastResult2 = (ForecastResult) this.second;
-                ThemeStyle style = (ThemeStyle) o;
-
-                // The label is told whether the forecast is exactly NoForecast.INSTANCE.
-                return badgeRenderer3.renderLabel(forecastResult2.equals(NoForecast.INSTANCE), style);
-            }
-            case 23: {
-                BadgeRenderer badgeRenderer4 = (BadgeRenderer) this.first;
-                ForecastDetails forecastDetails2 = (ForecastDetails) this.second;
-                ThemeStyle style = (ThemeStyle) o;
-                float scale = badgeRenderer4.scale;
-                long accent = style.accent;
-                boolean dark = style.isDark();
-                TextPaint dateTextPaint = badgeRenderer4.newTextPaint(15.0F, 0,
-                        dark ? badgeRenderer4.darkDateFont : badgeRenderer4.lightDateFont);
-                badgeRenderer4.applyTextStyle(dateTextPaint, ColorConverter.toArgb(accent));
-                Paint metaTextPaint = badgeRenderer4.newTextPaint(11.0F, 0,
-                        dark ? badgeRenderer4.darkMetaFont : badgeRenderer4.lightMetaFont);
-                badgeRenderer4.applyTextStyle(metaTextPaint, ColorConverter.toArgb(style.secondary));
-                List numerals2 = ChineseDateUtil.WEEKDAY_NUMERALS;
-                Integer weekNumber = forecastDetails2.weekNumber;
-                forecastDetails2.source.refresh();
-                String existingText2 = ChineseDateUtil.formatWeekLabel(weekNumber, dark);
-                // A null week label is drawn as empty text, so the layout still measures and
-                // draws.
-                if (existingText2 == null) {
-                    existingText2 = "";
-                }
-                Paint badgeTextPaint = badgeRenderer4.newTextPaint(10.0F, ColorConverter.toArgb(accent),
-                        badgeRenderer4.badgeFont);
-                // The badge takes horizontal space only in dark style.
-                float weekIconWidth;
-                if (dark) {
-                    weekIconWidth = 10.0F * scale + badgeTextPaint.measureText("本周");
-                } else {
-                    weekIconWidth = 0.0F;
-                }
-                float gapWidth = 7.0F * scale;
-                float leadingPadding = badgeRenderer4.iconPadding();
-                // In dark style the layout reserves 2*scale + weekIconWidth + gapWidth after the
-                // date. The shift of textX in the dark branch below must add the same amount
-                // (badgeSpacing is 2*scale), or the meta text overlaps the badge.
-                float labelEnd = dateTextPaint.measureText(existingText2) + leadingPadding + gapWidth
-                        + (dark ? 2.0F * scale + weekIconWidth + gapWidth : 0.0F);
-                float textWidth = metaTextPaint.measureText(forecastDetails2.text()) + labelEnd;
-                float badgeSpacing = 2.0F * scale;
-                // textWidth already contains one iconPadding, so the bitmap gets padding at both
-                // ends plus 2*scale spacing. Example: at scale 2 the spacing is 4, the gap is 14
-                // and the height is 60.
-                float bitmapWidth = badgeRenderer4.iconPadding() + (badgeSpacing + textWidth);
-                float bitmapHeight = 30.0F * scale;
-                yf1 canvasPair = BadgeRenderer.createCanvasBitmap(bitmapWidth, bitmapHeight);
-                Bitmap snapshotWidth2 = (Bitmap) canvasPair.g;
-                Canvas label = (Canvas) canvasPair.h;
-                float snapshotHeight2 = BadgeRenderer.centerBaseline(0.0F, bitmapHeight, dateTextPaint);
-                label.drawText(existingText2, badgeRenderer4.iconPadding(), snapshotHeight2, dateTextPaint);
-                float textPadding = badgeRenderer4.iconPadding();
-                float textX = dateTextPaint.measureText(existingText2) + textPadding + gapWidth;
-                if (dark) {
-                    // tilted "this week" badge drawn between the label and the meta text
-                    float centerY = bitmapHeight / 2.0F;
-                    float halfHeight = 15.0F * scale / 2.0F;
-                    RectF badge = new RectF(textX, centerY - halfHeight, textX + weekIconWidth, centerY + halfHeight);
-                    Paint actions = new Paint(1);
-                    // The rotation is undone by the matching restore, so the meta text drawn after
-                    // the badge is not tilted.
-                    label.save();
-                    label.rotate(-6.0F, badge.centerX(), centerY);
-                    actions.setColor(ColorConverter.toArgb(accent));
-                    // The shadow is drawn first, offset by 1.5*scale, and the badge fill is then
-                    // drawn over it in the outline colour.
-                    RectF shadow = new RectF(badge);
-                    float shadowOffset = 1.5F * scale;
-                    shadow.offset(shadowOffset, shadowOffset);
-                    label.drawRect(shadow, actions);
-                    actions.setColor(ColorConverter.toArgb(style.outline));
-                    label.drawRect(badge, actions);
-                    actions.setStyle(Paint.Style.STROKE);
-                    actions.setStrokeWidth(shadowOffset);
-                    actions.setColor(ColorConverter.toArgb(accent));
-                    RectF progressLeft = new RectF(badge);
-                    // The inset is half the 1.5*scale stroke width, so the border stroke stays
-                    // inside the badge rectangle.
-                    float borderInset = 0.75F * scale;
-                    progressLeft.inset(borderInset, borderInset);
-                    label.drawRect(progressLeft, actions);
-                    Paint.FontMetrics fontMetrics = badgeTextPaint.getFontMetrics();
-                    badgeTextPaint.setTextAlign(Paint.Align.CENTER);
-                    // Subtracting half of ascent + descent from centerY places the baseline so the
-                    // glyphs sit vertically centred in the badge.
-                    label.drawText("本周", badge.centerX(),
-                            centerY - (fontMetrics.ascent + fontMetrics.descent) / 2.0F, badgeTextPaint);
-                    label.restore();
-                    textX = badgeSpacing + weekIconWidth + gapWidth + textX;
-                }
-                label.drawText(forecastDetails2.text(), textX, snapshotHeight2, metaTextPaint);
-
-                return snapshotWidth2;
             }
             case 24: {
                 Attacher attacher3 = (Attacher) this.first;

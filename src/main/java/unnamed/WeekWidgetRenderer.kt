@@ -25,6 +25,7 @@ import java.util.Collections
 
 import kotlin.math.roundToInt
 import kotlinx.coroutines.sync.withLock
+import unnamed.WeekCell as CourseEntry
 
 class WeekWidgetRenderer {
     companion object {

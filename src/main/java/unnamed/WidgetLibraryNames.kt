@@ -150,6 +150,11 @@ object ArrayChecks {
     /** A packed Compose colour as ARGB. */
     @JvmStatic
     fun toArgb(color: Long): Int = Color(color.toULong()).toArgb()
+
+    /** Color(red, green, blue, alpha, space), packed; the callers pass green, blue, alpha, red, space. */
+    @JvmStatic
+    fun compose(green: Float, blue: Float, alpha: Float, red: Float, space: androidx.compose.ui.graphics.colorspace.ColorSpace): Long =
+        Color(red, green, blue, alpha, space).value.toLong()
 }
 
 object WeightTypefaces {

@@ -13,9 +13,9 @@ import androidx.compose.ui.graphics.toArgb
 import com.qy.nxistbox.NxistApp
 import com.qy.nxistbox.widget.NextWidget
 import com.qy.nxistbox.widget.TodayWidget
+import com.qy.nxistbox.widget.WeekWidget
 import java.time.LocalDate
 import java.time.LocalDateTime
-import java.time.ZoneId
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
@@ -169,7 +169,7 @@ object WidgetValues {
 enum class WidgetKind(@JvmField val label: String, @JvmField val widgetClass: Class<*>) {
     TODAY("今天的课", TodayWidget::class.java),
     NEXT("下一节课", NextWidget::class.java),
-    WEEK("本周课表", Class.forName("com.qy.nxistbox.widget.WeekWidget"));
+    WEEK("本周课表", WeekWidget::class.java);
 
     companion object {
         @JvmField val VALUES: List<WidgetKind> = entries
@@ -179,16 +179,8 @@ enum class WidgetKind(@JvmField val label: String, @JvmField val widgetClass: Cl
 /** The lock that lets one widget refresh run at a time. */
 class WidgetUpdater : Mutex by Mutex()
 
-/** The app's clock: the widgets' "now" and the zone alarms are set in. */
-object AppTime {
-    @JvmField var clock: java.time.Clock = java.time.Clock.systemDefaultZone()
-
-    @JvmStatic
-    fun now(): LocalDateTime = LocalDateTime.now(clock)
-
-    @JvmStatic
-    val zone: ZoneId get() = clock.zone
-}
+/** The app's clock (the widgets' "now" and the zone alarms are set in) under the name WidgetRefresher uses. */
+typealias AppTime = Clock
 
 /** Today and next widgets' refresh (kind 0): redraws them from the stored state, then ends the broadcast. */
 class RefreshWidgetsTask(

@@ -10,25 +10,26 @@ import android.os.Bundle;
 
 import com.qy.nxistbox.NxistApp;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 import unnamed.CollectionUtils2;
-import unnamed.JobFactory;
-import unnamed.Launcher;
-import unnamed.Objects2;
 import unnamed.RefreshTask;
-import unnamed.ScopeFactory;
 import unnamed.WeekWidgetRenderer;
 import unnamed.WidgetKind;
-import unnamed.WidgetScope;
 import unnamed.WidgetUpdater;
-import unnamed.WorkDispatchers;
 
 public final class WeekWidget extends AppWidgetProvider {
-    public static final WeekWidgetRenderer alarmHelper = new WeekWidgetRenderer();
+    public static final WeekWidgetRenderer renderer = new WeekWidgetRenderer();
     /**
      * The scope is static, so refresh jobs do not depend on a single provider instance, which
      * lives only for one broadcast.
      */
-    public static final WidgetScope widgetScope = ScopeFactory.create(Objects2.combine(JobFactory.newJob(), WorkDispatchers.DEFAULT));
+    public static final CoroutineScope widgetScope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getDefault()));
     public static final WidgetUpdater widgetLock = new WidgetUpdater();
     public static String cachedText = "";
 
@@ -40,7 +41,7 @@ public final class WeekWidget extends AppWidgetProvider {
         Context applicationContext = context.getApplicationContext();
         NxistApp newTask = (NxistApp) applicationContext;
         BroadcastReceiver.PendingResult pendingResult = goAsync();
-        Launcher.launch(widgetScope, null, new RefreshTask(newTask, pendingResult, null, (byte) 8), 3);
+        BuildersKt.launch(widgetScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshTask(newTask, pendingResult, null, (byte) 8));
     }
 
     @Override
@@ -54,7 +55,7 @@ public final class WeekWidget extends AppWidgetProvider {
         // refreshPendingIntent matches the intent the alarm was set with.
         AlarmManager alarmManager = context.getSystemService(AlarmManager.class);
         if (alarmManager != null) {
-            alarmManager.cancel(WeekWidgetRenderer.refreshPendingIntent(context));
+            alarmManager.cancel(WeekWidgetRenderer.Companion.refreshPendingIntent(context));
         }
     }
 
