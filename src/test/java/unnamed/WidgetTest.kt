@@ -10,9 +10,12 @@ import androidx.test.core.app.ApplicationProvider
 import com.qy.nxistbox.NxistApp
 import com.qy.nxistbox.R
 import com.qy.nxistbox.widget.NextWidget
+import com.qy.nxistbox.widget.AddWidgetActivity
 import com.qy.nxistbox.widget.TodayWidget
+import com.qy.nxistbox.widget.WeekWidget
 import java.time.LocalDateTime
 import java.time.ZoneId
+import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,9 +25,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAppWidgetManager
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 
-/** J13, J14: the Today and Next widgets, added to the home screen, draw the stored timetable as the app's providers run. */
+/** J13-J16: the widgets, added to the home screen, draw the stored timetable as the app's providers run; AddWidgetActivity pins one. */
 @RunWith(RobolectricTestRunner::class)
 class WidgetTest {
     private val app = ApplicationProvider.getApplicationContext<NxistApp>()
@@ -53,6 +57,12 @@ class WidgetTest {
         }
     }
 
+    private fun views(view: View, out: MutableList<View> = ArrayList()): List<View> {
+        out.add(view)
+        if (view is ViewGroup) for (i in 0 until view.childCount) views(view.getChildAt(i), out)
+        return out
+    }
+
     private fun texts(view: View, out: MutableList<String> = ArrayList()): List<String> {
         if (view.visibility != View.VISIBLE) return out
         if (view is TextView && view.text.isNotEmpty()) out.add(view.text.toString())
@@ -61,43 +71,39 @@ class WidgetTest {
     }
 
     /**
-     * The texts of the tallest of the layouts a widget was last given: a launcher picks the one that fits the
-     * widget's size (RemoteViews by size, API 31), where the test host applies the smallest.
+     * The tallest of the layouts a widget was last given: a launcher picks the one that fits the widget's size
+     * (RemoteViews by size, API 31), where the test host applies the smallest.
      */
     @Suppress("UNCHECKED_CAST")
-    private fun tallestTexts(id: Int): List<String> {
+    private fun tallest(id: Int): View {
         val infos = ShadowAppWidgetManager::class.java.getDeclaredField("widgetInfos").apply { isAccessible = true }.get(widgets) as Map<Int, Any>
         val info = infos.getValue(id)
         val views = info.javaClass.getDeclaredField("lastRemoteViews").apply { isAccessible = true }.get(info) as RemoteViews
         val sized = RemoteViews::class.java.getDeclaredField("mSizedRemoteViews").apply { isAccessible = true }.get(views) as List<RemoteViews>?
-        return (sized ?: listOf(views)).map { texts(it.apply(app, FrameLayout(app))) }.maxBy { it.size }
+        return (sized ?: listOf(views)).map { it.apply(app, FrameLayout(app)) }.maxBy { texts(it).size }
     }
 
-    /** Adds a widget (its provider's onUpdate runs) and waits until the refresh in the background has drawn it. */
-    private fun addAndRead(provider: Class<out android.appwidget.AppWidgetProvider>, layout: Int, until: String): List<String> {
+    /**
+     * Adds a widget: the test host runs its provider's onUpdate, which starts the refresh in the background (the
+     * providers' scopes); returns once that refresh has drawn the widget.
+     */
+    private fun add(provider: Class<out android.appwidget.AppWidgetProvider>, layout: Int): Int {
         val id = widgets.createWidget(provider, layout)
-        val end = System.currentTimeMillis() + 20_000
-        while (true) {
-            ShadowLooper.idleMainLooper()
-            val shown = texts(widgets.getViewFor(id))
-            if (until in shown) return shown
-            check(System.currentTimeMillis() < end) { "the widget shows only $shown; " + org.robolectric.shadows.ShadowLog.getLogsForTag("widget").joinToString { it.msg } }
-            Thread.sleep(50)
+        runBlocking {
+            for (scope in listOf(WidgetRefresher.scope, WeekWidget.widgetScope)) scope.coroutineContext.job.children.toList().forEach { it.join() }
         }
+        ShadowLooper.idleMainLooper()
+        return id
     }
+
+    private fun description(id: Int, viewId: Int): CharSequence? = widgets.getViewFor(id).findViewById<View>(viewId)!!.contentDescription
 
     @Test
     fun todayWidgetListsTheDaysLessons() {
         storeTimetable()
-        val id = widgets.createWidget(TodayWidget::class.java, R.layout.widget_today)
-        val end = System.currentTimeMillis() + 20_000
-        while (widgets.getViewFor(id).findViewById<View>(R.id.day_header)!!.contentDescription == null) {
-            check(System.currentTimeMillis() < end) { "no header" }
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(50)
-        }
-        assertEquals("九月九日，星期一，第二周", widgets.getViewFor(id).findViewById<View>(R.id.day_header)!!.contentDescription)
-        val shown = tallestTexts(id)
+        val id = add(TodayWidget::class.java, R.layout.widget_today)
+        assertEquals("九月九日，星期一，第二周", description(id, R.id.day_header))
+        val shown = texts(tallest(id))
         assertTrue(shown.toString(), shown.containsAll(listOf("08:20", "高等数学", "10:20", "大学英语", "14:00", "线性代数", "A101  张老师")))
         assertTrue(shown.toString(), shown.indexOf("高等数学") < shown.indexOf("大学英语"))
     }
@@ -105,19 +111,46 @@ class WidgetTest {
     @Test
     fun nextWidgetShowsTheLessonOn() {
         storeTimetable()
-        val shown = addAndRead(NextWidget::class.java, R.layout.widget_next, "大学英语")
-        assertEquals(listOf("正在上", "大学英语", "10:20–12:00", "A101"), shown.take(4))
+        val id = add(NextWidget::class.java, R.layout.widget_next)
+        assertEquals(listOf("正在上", "大学英语", "10:20–12:00", "A101"), texts(widgets.getViewFor(id)).take(4))
     }
 
     @Test
     fun withoutATermTheNextWidgetAsksToLogIn() {
-        val id = widgets.createWidget(NextWidget::class.java, R.layout.widget_next)
-        val end = System.currentTimeMillis() + 20_000
-        while (widgets.getViewFor(id).findViewById<View>(R.id.next_message)!!.visibility != View.VISIBLE) {
-            check(System.currentTimeMillis() < end) { "no message" }
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(50)
-        }
-        assertEquals("打开宁理盒登录", widgets.getViewFor(id).findViewById<View>(R.id.next_message)!!.contentDescription)
+        val id = add(NextWidget::class.java, R.layout.widget_next)
+        assertEquals(View.VISIBLE, widgets.getViewFor(id).findViewById<View>(R.id.next_message)!!.visibility)
+        assertEquals("打开宁理盒登录", description(id, R.id.next_message))
+    }
+
+    /** J15: the week widget draws the week's grid; a tap on a course opens the app on that course. */
+    @Test
+    fun weekWidgetShowsTheWeekAndOpensACourse() {
+        storeTimetable()
+        val id = add(WeekWidget::class.java, R.layout.widget_week)
+        assertEquals("第二周，9月9日至15日", description(id, R.id.widget_week))
+        val grid = tallest(id)
+        // Course names carry word joiners (ChineseDateUtil.normalizeParentheses) so a line never breaks before the last character.
+        val shown = texts(grid).map { it.replace("\u2060", "") }
+        assertTrue(shown.toString(), shown.containsAll(listOf("一", "二", "三", "四", "五", "高等数学", "大学英语", "线性代数", "程序设计", "8:20")))
+        val cell = views(grid).first { it.contentDescription == "星期一，高等数学，A101" }
+        cell.performClick()
+        ShadowLooper.idleMainLooper()
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals("com.qy.nxistbox.action.OPEN_FROM_WIDGET", opened.action)
+        assertEquals("1|1|2|" + (1..16).sumOf { 1L shl it } + "|高等数学", opened.getStringExtra("course"))
+    }
+
+    /** J16: AddWidgetActivity asks the launcher to pin the kind, then closes; the launcher's WIDGET_ADDED is handled. */
+    @Test
+    fun addWidgetAsksTheLauncherToPin() {
+        widgets.setRequestPinAppWidgetSupported(true)
+        val intent = android.content.Intent(app, AddWidgetActivity::class.java).putExtra("kind", "NEXT")
+        val activity = org.robolectric.Robolectric.buildActivity(AddWidgetActivity::class.java, intent).setup().get()
+        assertTrue(ShadowLog.getLogsForTag("widget").map { it.msg }.contains("请桌面添加小组件「下一节课」"))
+        ShadowLooper.idleMainLooper(1600, java.util.concurrent.TimeUnit.MILLISECONDS)
+        assertTrue(activity.isFinishing)
+        app.sendBroadcast(android.content.Intent(app, NextWidget::class.java).setAction("com.qy.nxistbox.action.WIDGET_ADDED"))
+        ShadowLooper.idleMainLooper()
+        assertTrue(ShadowLog.getLogsForTag("widget").map { it.msg }.contains("桌面已添加小组件「下一节课」"))
     }
 }
