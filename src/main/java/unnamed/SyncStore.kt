@@ -16,6 +16,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerializationException
@@ -66,6 +68,11 @@ class SyncRepository(context: Context, scope: CoroutineScope) {
     )
 
     val data: Flow<AppState> get() = store.data
+
+    init {
+        // Every later change of the stored state (sync, edits, settings) redraws the home-screen widgets.
+        scope.launch { store.data.drop(1).collect { WidgetBroadcasts.send(appContext) } }
+    }
 
     suspend fun update(transform: suspend (AppState) -> AppState): AppState = store.updateData(transform)
 

@@ -4,6 +4,7 @@ package unnamed
 
 import android.content.BroadcastReceiver
 import android.content.Context
+import android.content.Intent
 import android.content.res.Configuration
 import android.graphics.Bitmap
 import android.os.Bundle
@@ -196,6 +197,15 @@ class RefreshWidgetsTask(
         } finally {
             result?.finish()
         }
+    }
+}
+
+/** The refresh broadcasts: REFRESH_DAY_WIDGETS redraws the today and next widgets, REFRESH_WIDGET the week widgets. */
+object WidgetBroadcasts {
+    @JvmStatic
+    fun send(context: Context) {
+        context.sendBroadcast(Intent(context, TodayWidget::class.java).setAction("com.qy.nxistbox.action.REFRESH_DAY_WIDGETS"))
+        context.sendBroadcast(Intent(context, WeekWidget::class.java).setAction("com.qy.nxistbox.action.REFRESH_WIDGET"))
     }
 }
 

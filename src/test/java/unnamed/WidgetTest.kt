@@ -153,4 +153,20 @@ class WidgetTest {
         ShadowLooper.idleMainLooper()
         assertTrue(ShadowLog.getLogsForTag("widget").map { it.msg }.contains("桌面已添加小组件「下一节课」"))
     }
+
+    /** J13, J15: a change of the stored timetable redraws the widgets already on the home screen (refresh broadcasts). */
+    @Test
+    fun aStoredChangeRedrawsTheWidgets() {
+        val next = add(NextWidget::class.java, R.layout.widget_next)
+        val week = add(WeekWidget::class.java, R.layout.widget_week)
+        assertEquals("打开宁理盒登录", description(next, R.id.next_message))
+        storeTimetable()
+        val end = System.currentTimeMillis() + 20_000
+        while (description(week, R.id.widget_week) == null || "大学英语" !in texts(widgets.getViewFor(next))) {
+            check(System.currentTimeMillis() < end) { "not redrawn" }
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(50)
+        }
+        assertEquals("第二周，9月9日至15日", description(week, R.id.widget_week))
+    }
 }
