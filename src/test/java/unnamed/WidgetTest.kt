@@ -1,5 +1,6 @@
 package unnamed
 
+import android.app.AlarmManager
 import android.appwidget.AppWidgetManager
 import android.view.View
 import android.view.ViewGroup
@@ -31,6 +32,7 @@ import org.robolectric.shadows.ShadowLooper
 /** J13-J16: the widgets, added to the home screen, draw the stored timetable as the app's providers run; AddWidgetActivity pins one. */
 @RunWith(RobolectricTestRunner::class)
 class WidgetTest {
+    private val SHANGHAI = ZoneId.of("Asia/Shanghai")
     private val app = ApplicationProvider.getApplicationContext<NxistApp>()
     private val widgets = shadowOf(AppWidgetManager.getInstance(app))
 
@@ -44,7 +46,7 @@ class WidgetTest {
 
     /** Monday of week 2 at 10:30: 高等数学 is over, 大学英语 is on, 线性代数 comes later, 程序设计 is on Tuesday. */
     private fun storeTimetable() {
-        unnamed.Clock.source = java.time.Clock.fixed(LocalDateTime.of(2024, 9, 9, 10, 30).atZone(ZoneId.of("Asia/Shanghai")).toInstant(), ZoneId.of("Asia/Shanghai"))
+        unnamed.Clock.source = java.time.Clock.fixed(LocalDateTime.of(2024, 9, 9, 10, 30).atZone(SHANGHAI).toInstant(), SHANGHAI)
         val term = Term(
             year = 2024, term = 3, calendarMonday = "2024-09-02", endDate = "2025-01-12",
             courses = listOf(course("高等数学", 1, 1, 2), course("大学英语", 1, 3, 4), course("线性代数", 1, 5, 6), course("程序设计", 2, 1, 2)),
@@ -89,11 +91,16 @@ class WidgetTest {
      */
     private fun add(provider: Class<out android.appwidget.AppWidgetProvider>, layout: Int): Int {
         val id = widgets.createWidget(provider, layout)
+        refreshed()
+        return id
+    }
+
+    /** Waits for the refreshes the providers started. */
+    private fun refreshed() {
         runBlocking {
             for (scope in listOf(WidgetRefresher.scope, WeekWidget.widgetScope)) scope.coroutineContext.job.children.toList().forEach { it.join() }
         }
         ShadowLooper.idleMainLooper()
-        return id
     }
 
     private fun description(id: Int, viewId: Int): CharSequence? = widgets.getViewFor(id).findViewById<View>(viewId)!!.contentDescription
@@ -113,6 +120,15 @@ class WidgetTest {
         storeTimetable()
         val id = add(NextWidget::class.java, R.layout.widget_next)
         assertEquals(listOf("正在上", "大学英语", "10:20–12:00", "A101"), texts(widgets.getViewFor(id)).take(4))
+        // The refresh alarm is set for the lesson's end; when it fires (a minute late), the next lesson shows.
+        val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
+        val alarm = alarms.scheduledAlarms.single { shadowOf(it.operation).savedIntent.action == "com.qy.nxistbox.action.REFRESH_DAY_WIDGETS" }
+        assertEquals(LocalDateTime.of(2024, 9, 9, 12, 0).atZone(SHANGHAI).toInstant().toEpochMilli(), alarm.triggerAtTime)
+        unnamed.Clock.source = java.time.Clock.fixed(LocalDateTime.of(2024, 9, 9, 12, 1).atZone(SHANGHAI).toInstant(), SHANGHAI)
+        alarms.fireAlarm(alarm)
+        ShadowLooper.idleMainLooper()
+        refreshed()
+        assertEquals(listOf("下一节", "线性代数", "14:00–15:40", "A101"), texts(widgets.getViewFor(id)).take(4))
     }
 
     @Test
@@ -128,6 +144,10 @@ class WidgetTest {
         storeTimetable()
         val id = add(WeekWidget::class.java, R.layout.widget_week)
         assertEquals("第二周，9月9日至15日", description(id, R.id.widget_week))
+        // The week widget is redrawn next Monday.
+        val alarm = shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms
+            .single { shadowOf(it.operation).savedIntent.action == "com.qy.nxistbox.action.REFRESH_WIDGET" }
+        assertEquals(LocalDateTime.of(2024, 9, 16, 0, 0).atZone(SHANGHAI).toInstant().toEpochMilli(), alarm.triggerAtTime)
         val grid = tallest(id)
         // Course names carry word joiners (ChineseDateUtil.normalizeParentheses) so a line never breaks before the last character.
         val shown = texts(grid).map { it.replace("\u2060", "") }
