@@ -152,6 +152,11 @@ class WidgetTest {
         // Course names carry word joiners (ChineseDateUtil.normalizeParentheses) so a line never breaks before the last character.
         val shown = texts(grid).map { it.replace("\u2060", "") }
         assertTrue(shown.toString(), shown.containsAll(listOf("一", "二", "三", "四", "五", "高等数学", "大学英语", "线性代数", "程序设计", "8:20")))
+        // The list layout's rows come from WeekRows.
+        val rows = org.robolectric.Robolectric.setupService(com.qy.nxistbox.widget.WeekRows::class.java)
+            .onGetViewFactory(android.content.Intent()).apply { onDataSetChanged() }
+        assertEquals(5, rows.count)
+        assertTrue(texts(rows.getViewAt(0)!!.apply(app, FrameLayout(app))).map { it.replace("\u2060", "") }.containsAll(listOf("1", "8:20", "高等数学", "程序设计")))
         val cell = views(grid).first { it.contentDescription == "星期一，高等数学，A101" }
         cell.performClick()
         ShadowLooper.idleMainLooper()
