@@ -19,8 +19,9 @@ public final class ChineseDateUtil {
    public ChineseDateUtil() {
    }
 
-   /** weekdayNumerals and formatWeekLabel under the names the week widget (and PolicyKind, ResumeTask) use. */
+   /** weekdayNumerals and formatWeekLabel under the names the widgets (and PolicyKind, ResumeTask) use. */
    public static final List WEEKDAY_NUMERALS = weekdayNumerals;
+   public static final List WEEKDAYS = weekdayNumerals;
 
    public static final String weekLabel(Integer week, boolean numeric) {
       return formatWeekLabel(week, numeric);

@@ -350,7 +350,7 @@ public final class ScheduleWidgetBuilder {
             dateText = ChineseDateUtil.formatChineseDate(today);
         }
         ArrayList labels = ArrayHelpers.arrayListOf(new String[]{
-                "\u661f\u671f" + ChineseDateUtil.weekdayNumerals.get(today.getDayOfWeek().getValue() - 1), weekLabel});
+                "\u661f\u671f" + ChineseDateUtil.WEEKDAYS.get(today.getDayOfWeek().getValue() - 1), weekLabel});
         float dateGap = 10.0F * scale;
         float startInset = badgeRenderer.inset();
         float labelsStart = datePaint.measureText(dateText) + startInset + dateGap;
@@ -392,7 +392,7 @@ public final class ScheduleWidgetBuilder {
         // The spoken header always uses the full date, even when the drawn date is short.
         header.description = ListHelpers.joinToString(ArrayHelpers.arrayListOf(new String[]{
                 ChineseDateUtil.formatChineseDate(today),
-                "\u661f\u671f" + ChineseDateUtil.weekdayNumerals.get(today.getDayOfWeek().getValue() - 1),
+                "\u661f\u671f" + ChineseDateUtil.WEEKDAYS.get(today.getDayOfWeek().getValue() - 1),
                 (String) header.weekLabel}), "\uff0c", null, null, null, 62);
         if (darkMode) {
             boolean clearStyle = widgetState.clear;
