@@ -26,7 +26,7 @@ import unnamed.Notice
 import unnamed.QuoteData
 import unnamed.Term
 
-/** J11 and J12 from the Settings pane: the about screen, and exporting the run log to a share chooser. */
+/** J11, J12 and J16 from the Settings pane: the about screen, exporting the run log to a share chooser, adding a widget. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = [DisplayContextShadow::class])
@@ -99,5 +99,14 @@ class AboutAndExportTest {
         // The start line NxistApp logged.
         assertTrue(text, text.contains("I/app 启动 0.6.0（10）release"))
         assertTrue(text, text.contains("课表：2024"))
+    }
+
+    @Test
+    fun aWidgetRowAsksToPinThatWidget() {
+        val activity = startInSettings()
+        ScreenTexts.click(activity, "添加「下一节课」")
+        val pin = shadowOf(app).nextStartedActivity
+        assertEquals("com.qy.nxistbox.widget.AddWidgetActivity", pin.component!!.className)
+        assertEquals("NEXT", pin.getStringExtra("kind"))
     }
 }
