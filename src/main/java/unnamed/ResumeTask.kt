@@ -4,13 +4,15 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.RectF
+import androidx.compose.runtime.State
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.unit.dp
 
 /**
- * The merged callback ResumeTask with the kinds the built screens and widgets make: 21, the week grid's divider
+ * The merged callback ResumeTask with the kinds the built screens and widgets make: 13, the Today pane's progress
+ * line; 21, the week grid's divider
  * lines (first: the grid's ColumnLayout, second: the ThemeStyle; a DrawScope callback); 22 and 23, the week widget's
  * pictures for a style (first: the BadgeRenderer; 22 the message for a ForecastResult, 23 the week title for
  * ForecastDetails; ThemeStyle to Bitmap). Its other kinds are out of the build in ResumeTaskLibraryKinds.java.
@@ -18,6 +20,7 @@ import androidx.compose.ui.unit.dp
 class ResumeTask<T, R>(@JvmField val first: Any?, @JvmField val second: Any?, @JvmField val kind: Byte) : (T) -> R {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(o: T): R = when (kind.toInt()) {
+        13 -> drawProgress(o as DrawScope) as R
         21 -> drawDividers(o as DrawScope) as R
         22 -> {
             val badgeRenderer3 = first as BadgeRenderer
@@ -28,6 +31,25 @@ class ResumeTask<T, R>(@JvmField val first: Any?, @JvmField val second: Any?, @J
         }
         23 -> weekTitle(first as BadgeRenderer, second as ForecastDetails, o as ThemeStyle) as R
         else -> throw IllegalStateException("ResumeTask kind $kind")
+    }
+
+    /** Kind 13: the Today pane's progress line (first: the ThemeStyle, second: the animated progress, a State<Float>). */
+    private fun drawProgress(drawer: DrawScope) = with(drawer) {
+        val themeStyle3 = first as ThemeStyle
+        @Suppress("UNCHECKED_CAST")
+        val animatedProgress3 = second as State<Float>
+        // The bar is drawn at half the height.
+        val centerY = size.height / 2.0f
+        val strokeWidth = 2.0f.dp.toPx()
+        val horizontalPadding = 4.0f.dp.toPx()
+        val width = size.width
+        // The end stays a padding away from both edges, so the dot shows whole.
+        val endX = (animatedProgress3.value * width).coerceIn(horizontalPadding, maxOf(horizontalPadding, width - horizontalPadding))
+        // The track is drawn first, full width at 10% alpha of the accent. The progress
+        // bar and the dot are drawn after it, so they paint over the track.
+        drawLine(Color(themeStyle3.accent.toULong()).copy(alpha = 0.1f), Offset(0.0f, centerY), Offset(width, centerY), strokeWidth)
+        drawLine(Color(themeStyle3.accent.toULong()), Offset(0.0f, centerY), Offset(endX, centerY), strokeWidth)
+        drawCircle(Color(themeStyle3.shape.toULong()), horizontalPadding, Offset(endX, centerY))
     }
 
     private fun drawDividers(drawer: DrawScope) = with(drawer) {

@@ -18,8 +18,8 @@ import java.util.concurrent.CancellationException;
 /**
  * Shared callback whose behaviour is selected by {@code kind}; {@code first} and
  * {@code second} hold the captured values of the selected branch. These are the kinds of the merged callback
- * ResumeTask that the build does not hold yet (library copies, and the app's kinds 13 and 14 that no built
- * file makes); kinds 21, 22 and 23, the app's drawing kinds, are ResumeTask in ResumeTask.kt.
+ * ResumeTask that the build does not hold yet (library copies, and the app's kind 14 that no built file makes);
+ * kinds 13, 21, 22 and 23, the app's drawing kinds, are ResumeTask in ResumeTask.kt.
  */
 final class ResumeTaskLibraryKinds implements Consumer {
     /**
@@ -370,33 +370,6 @@ final class ResumeTaskLibraryKinds implements Consumer {
                                 offsetProvider != null ? ((ip0) offsetProvider.get()).a : 0L);
                     }
                 }
-
-                return yk2.a;
-            }
-            case 13: {
-                ThemeStyle themeStyle3 = (ThemeStyle) this.first;
-                e42 animatedProgress3 = (e42) this.second;
-                Drawer drawer = (Drawer) o;
-                // size() packs width in the high 32 bits and height in the low 32 bits. The bar is
-                // drawn at half the height.
-                float centerY = Float.intBitsToFloat((int) (drawer.size() & 0xffffffffL)) / 2.0F;
-                float strokeWidth = drawer.toPx(2.0F);
-                float horizontalPadding = drawer.toPx(4.0F);
-                float width = Float.intBitsToFloat((int) (drawer.size() >> 32));
-                float endX = FloatInterpolator.lerp(((Number) animatedProgress3.getValue()).floatValue() * width,
-                        horizontalPadding, Float.intBitsToFloat((int) (drawer.size() >> 32)) - horizontalPadding);
-                // The track is drawn first, full width at 10% alpha of the accent. The progress
-                // bar and the dot are drawn after it, so they paint over the track.
-                drawer.drawBar(ColorMath.withAlpha(0.1F, themeStyle3.accent),
-                        (long) Float.floatToRawIntBits(0.0F) << 32 | Float.floatToRawIntBits(centerY) & 0xffffffffL,
-                        (long) Float.floatToRawIntBits(Float.intBitsToFloat((int) (drawer.size() >> 32))) << 32
-                        | Float.floatToRawIntBits(centerY) & 0xffffffffL, strokeWidth);
-                drawer.drawBar(themeStyle3.accent,
-                        (long) Float.floatToRawIntBits(0.0F) << 32 | Float.floatToRawIntBits(centerY) & 0xffffffffL,
-                        (long) Float.floatToRawIntBits(endX) << 32 | Float.floatToRawIntBits(centerY) & 0xffffffffL,
-                        strokeWidth);
-                Drawer.drawDot(drawer, themeStyle3.shape, horizontalPadding,
-                        (long) Float.floatToRawIntBits(endX) << 32 | Float.floatToRawIntBits(centerY) & 0xffffffffL, 120);
 
                 return yk2.a;
             }

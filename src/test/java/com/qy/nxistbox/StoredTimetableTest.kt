@@ -26,7 +26,7 @@ import unnamed.Term
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = [DisplayContextShadow::class])
 class StoredTimetableTest {
-    private fun start(showOtherWeeks: Boolean): List<String> {
+    private fun start(showOtherWeeks: Boolean, pane: String? = null): List<String> {
         val monday = LocalDate.now().with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY))
         val term = Term(
             year = 2024, term = 12, calendarMonday = monday.toString(),
@@ -35,6 +35,8 @@ class StoredTimetableTest {
                     endSection = 2, weekBitmask = 1L shl 1),
                 CourseEntry(name = "大学英语", teacher = "李老师", location = "B202", weekday = 3, startSection = 3,
                     endSection = 4, weekBitmask = 1L shl 2),
+                CourseEntry(name = "体育", location = "操场", weekday = LocalDate.now().dayOfWeek.value, startSection = 9,
+                    endSection = 10, weekBitmask = 1L shl 1),
             )
         )
         val state = AppState(
@@ -45,9 +47,19 @@ class StoredTimetableTest {
         val json = Json.encodeToString(AppStateSerializer.INSTANCE as KSerializer<AppState>, state)
         File(ApplicationProvider.getApplicationContext<NxistApp>().filesDir, "app_state.json").writeText(json)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        ScreenTexts.settle(3000)
+        // The stored timetable is read off the main thread: wait until its first lesson shows.
+        waitForText(activity, "高等数学A")
+        if (pane != null) {
+            ScreenTexts.click(activity, pane)
+            waitForText(activity, "体育")
+        }
         val texts = ScreenTexts.of(activity)
         return texts
+    }
+
+    private fun waitForText(activity: MainActivity, text: String) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!ScreenTexts.of(activity).contains(text) && System.currentTimeMillis() < end) ScreenTexts.settle(250)
     }
 
     @Test
@@ -63,5 +75,11 @@ class StoredTimetableTest {
         val texts = start(showOtherWeeks = true).joinToString("\n")
         assertTrue(texts, texts.contains("高等数学A"))
         assertTrue(texts, texts.contains("大学英语"))
+    }
+
+    @Test
+    fun todayPaneShowsTodaysLessons() {
+        val texts = start(showOtherWeeks = false, pane = "今天").joinToString("\n")
+        assertTrue(texts, texts.contains("体育"))
     }
 }
