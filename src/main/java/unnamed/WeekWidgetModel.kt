@@ -226,21 +226,9 @@ object FloatInterpolator {
     fun mix(start: Float, stop: Float, fraction: Float): Float = lerp(start, stop, fraction)
 }
 
-/** The week widget's refresh (kind 8): redraws the week widgets from the stored state, then ends the broadcast. */
-class RefreshTask(
-    private val app: NxistApp,
-    private val result: BroadcastReceiver.PendingResult?,
-    completion: Continuation<*>?,
-    private val kind: Byte,
-) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        try {
-            WeekWidget.renderer.updateWidgets(app, app.logger.value.repository.data.first())
-        } finally {
-            result?.finish()
-        }
-    }
-}
+/** The week widget's refresh (kind 8) under the name WeekWidget uses: RefreshWidgetsTask runs it. */
+class RefreshTask(app: NxistApp, result: BroadcastReceiver.PendingResult?, completion: Continuation<*>?, kind: Byte) :
+    RefreshWidgetsTask(app, result, completion, kind)
 
 /** WeekRows' rows: the week's rows as list items, each cell with its fill-in intent. */
 class WeekRowsFactory(private val app: NxistApp) : RemoteViewsService.RemoteViewsFactory {

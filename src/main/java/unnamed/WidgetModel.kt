@@ -183,8 +183,11 @@ class WidgetUpdater : Mutex by Mutex()
 /** The app's clock (the widgets' "now" and the zone alarms are set in) under the name WidgetRefresher uses. */
 typealias AppTime = Clock
 
-/** Today and next widgets' refresh (kind 0): redraws them from the stored state, then ends the broadcast. */
-class RefreshWidgetsTask(
+/**
+ * The widgets' refresh: kind 0 redraws the today and next widgets, kind 8 the week widgets (as RefreshTask), from the
+ * stored state; then the broadcast ends.
+ */
+open class RefreshWidgetsTask(
     private val app: NxistApp,
     private val result: BroadcastReceiver.PendingResult?,
     completion: Continuation<*>?,
@@ -193,7 +196,7 @@ class RefreshWidgetsTask(
     override suspend fun invoke(scope: CoroutineScope) {
         try {
             val state = app.logger.value.repository.data.first()
-            WidgetRefresher.refreshWidgets(app, state)
+            if (kind.toInt() == 8) WeekWidget.renderer.updateWidgets(app, state) else WidgetRefresher.refreshWidgets(app, state)
         } finally {
             result?.finish()
         }
