@@ -252,7 +252,7 @@ public final class CourseEditorContent implements Function3 {
 			boolean increaseStartChanged = terminal.changed(startHandle) | terminal.changed(endHandle);
 			Object increaseStart = terminal.rememberedValue();
 			if (increaseStartChanged || increaseStart == empty) {
-				increaseStart = new NextWeekCallback(startHandle, endHandle, (byte) 0);
+				increaseStart = new CounterAction(startHandle, endHandle, (byte) 0);
 				terminal.updateRememberedValue(increaseStart);
 			}
 
@@ -285,10 +285,10 @@ public final class CourseEditorContent implements Function3 {
 			boolean decreaseEndChanged = terminal.changed(endHandle) | terminal.changed(startHandle);
 			Object decreaseEnd = terminal.rememberedValue();
 			if (decreaseEndChanged || decreaseEnd == empty) {
-				// The end stepper's first action is a NextWeekCallback over (end, start) with kind
+				// The end stepper's first action is a CounterAction over (end, start) with kind
 				// 1, and its second is a PrevWeekCallback with kind 1. Each is keyed on the
 				// handles it captures.
-				decreaseEnd = new NextWeekCallback(endHandle, startHandle, (byte) 1);
+				decreaseEnd = new CounterAction(endHandle, startHandle, (byte) 1);
 				terminal.updateRememberedValue(decreaseEnd);
 			}
 			Function0 decreaseEndAction = (Function0) decreaseEnd;

@@ -4,9 +4,12 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
 
-public final class ListValueSupplier implements Supplier
+public final class ListValueSupplier implements Function0
 {
 	public final byte kind;
 	public final List list;
@@ -18,7 +21,7 @@ public final class ListValueSupplier implements Supplier
 	}
 
 	@java.lang.Override
-	public final java.lang.Object get()
+	public final java.lang.Object invoke()
 	{
 		switch (this.kind)
 		{
@@ -28,7 +31,7 @@ public final class ListValueSupplier implements Supplier
 			case 1:
 				return this.list;
 			default:
-				MutableValue state = Saver.createState(ListUtilsKt.toList((Iterable)ListUtilsKt.toSet(this.list)));
+				MutableState state = c60.E(CollectionsKt.toList((Iterable)CollectionsKt.toSet(this.list)));
 				return state;
 		}
 	}

@@ -307,5 +307,7 @@ fun Color.Companion.b(alpha: Float, color: Long): Long = Color(color.toULong()).
 fun Color.Companion.c(color: Long): Float = Color(color.toULong()).alpha
 val Color.Companion.c: Long get() = White.value.toLong()
 
-/** A palette entry of the theme: its colour as a packed long. */
-data class wv(@JvmField val a: Long)
+/** A palette entry of the theme (CourseTint); NumberRow's swatch shows its fill. */
+typealias wv = CourseTint
+
+val CourseTint.a: Long get() = fill

@@ -319,10 +319,8 @@ class q71(private val selected: List<*>, private val all: List<*>, private val k
     }
 }
 
-/** Kind 2: the course editor's custom weeks. */
-class oz(private val selected: List<*>, private val kind: Byte) : Function0<Any?> {
-    override fun invoke(): Any? = mutableStateOf(selected)
-}
+/** Kind 2: the course editor's custom weeks (ListValueSupplier's default kind). */
+typealias oz = ListValueSupplier
 
 /** Saved states: kind 7 the shown pane (the week pane at first), kind 8 the week picked in the week pane (none at first). */
 class ez0(private val kind: Byte) : Function0<Any?> {

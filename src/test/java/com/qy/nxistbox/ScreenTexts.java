@@ -43,19 +43,39 @@ final class ScreenTexts {
         }
     }
 
+    /** The texts of the activity's window, then of the windows over it (dialogs, bottom sheets). */
     static List<String> of(Activity activity) {
         List<String> texts = new ArrayList<>();
-        ViewRootForTest root = find(activity.getWindow().getDecorView());
-        if (root != null) {
+        for (ViewRootForTest root : roots()) {
             collect(root.getSemanticsOwner().getUnmergedRootSemanticsNode(), texts);
         }
         return texts;
     }
 
+    /** The Compose roots of every window shown, bottom to top. */
+    private static List<ViewRootForTest> roots() {
+        List<ViewRootForTest> roots = new ArrayList<>();
+        try {
+            java.lang.reflect.Field views = android.view.WindowManagerGlobal.class.getDeclaredField("mViews");
+            views.setAccessible(true);
+            for (Object view : new ArrayList<>((List<?>) views.get(android.view.WindowManagerGlobal.getInstance()))) {
+                ViewRootForTest root = find((View) view);
+                if (root != null) {
+                    roots.add(root);
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        return roots;
+    }
+
     /** Types into the editable fields of the screen, in their order on screen, as a user does. */
     static void typeIntoFields(Activity activity, String... values) {
         List<SemanticsNode> fields = new ArrayList<>();
-        collectEditable(find(activity.getWindow().getDecorView()).getSemanticsOwner().getUnmergedRootSemanticsNode(), fields);
+        for (ViewRootForTest root : roots()) {
+            collectEditable(root.getSemanticsOwner().getUnmergedRootSemanticsNode(), fields);
+        }
         for (int i = 0; i < values.length && i < fields.size(); i++) {
             androidx.compose.ui.semantics.AccessibilityAction<kotlin.jvm.functions.Function1<AnnotatedString, Boolean>> setText =
                     SemanticsConfigurationKt.getOrNull(fields.get(i).getConfig(), androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getSetText());
@@ -64,22 +84,28 @@ final class ScreenTexts {
         }
     }
 
-    /** Clicks the first element that shows the text, as a user taps it. */
-    static void click(Activity activity, String text) {
-        clickIn(find(activity.getWindow().getDecorView()).getSemanticsOwner().getRootSemanticsNode(), text);
+    /** Clicks the first element that shows the text (or is described by it), in the topmost window that has one, as a user taps it;
+     * false when none can be tapped. */
+    static boolean click(Activity activity, String text) {
+        List<ViewRootForTest> roots = roots();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            if (clickIn(roots.get(i).getSemanticsOwner().getRootSemanticsNode(), text)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static boolean clickIn(SemanticsNode node, String text) {
         List<AnnotatedString> shown = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getText());
         androidx.compose.ui.semantics.AccessibilityAction<kotlin.jvm.functions.Function0<Boolean>> onClick =
                 SemanticsConfigurationKt.getOrNull(node.getConfig(), androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getOnClick());
-        if (shown != null && onClick != null) {
-            for (AnnotatedString part : shown) {
-                if (part.getText().equals(text)) {
-                    onClick.getAction().invoke();
-                    return true;
-                }
-            }
+        List<String> described = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getContentDescription());
+        boolean disabled = node.getConfig().contains(SemanticsProperties.INSTANCE.getDisabled());
+        if (onClick != null && !disabled && (described != null && described.contains(text)
+                || shown != null && shown.stream().anyMatch(part -> part.getText().equals(text)))) {
+            onClick.getAction().invoke();
+            return true;
         }
         for (SemanticsNode child : node.getChildren()) {
             if (clickIn(child, text)) {

@@ -1,5 +1,6 @@
 package com.qy.nxistbox
 
+import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
 import java.io.File
 import java.time.DayOfWeek
@@ -7,6 +8,7 @@ import java.time.LocalDate
 import java.time.temporal.TemporalAdjusters
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.Json
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -26,13 +28,17 @@ import unnamed.Term
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = [DisplayContextShadow::class])
 class StoredTimetableTest {
-    private fun start(showOtherWeeks: Boolean, pane: String? = null): List<String> {
+    private lateinit var activity: MainActivity
+
+    private fun start(showOtherWeeks: Boolean, pane: String? = null, intent: Intent? = null): List<String> {
         val monday = LocalDate.now().with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY))
         val term = Term(
             year = 2024, term = 12, calendarMonday = monday.toString(),
             courses = listOf(
                 CourseEntry(name = "高等数学A", teacher = "王老师", location = "A101", weekday = 1, startSection = 1,
                     endSection = 2, weekBitmask = 1L shl 1),
+                CourseEntry(name = "读书会", location = "图书馆", weekday = 2, startSection = 5, endSection = 6,
+                    weekBitmask = 0b1110L, custom = true),
                 CourseEntry(name = "大学英语", teacher = "李老师", location = "B202", weekday = 3, startSection = 3,
                     endSection = 4, weekBitmask = 1L shl 2),
                 CourseEntry(name = "体育", location = "操场", weekday = LocalDate.now().dayOfWeek.value, startSection = 9,
@@ -46,7 +52,7 @@ class StoredTimetableTest {
         @Suppress("UNCHECKED_CAST")
         val json = Json.encodeToString(AppStateSerializer.INSTANCE as KSerializer<AppState>, state)
         File(ApplicationProvider.getApplicationContext<NxistApp>().filesDir, "app_state.json").writeText(json)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         // The stored timetable is read off the main thread: wait until its first lesson shows.
         waitForText(activity, "高等数学A")
         if (pane != null) {
@@ -75,6 +81,101 @@ class StoredTimetableTest {
         val texts = start(showOtherWeeks = true).joinToString("\n")
         assertTrue(texts, texts.contains("高等数学A"))
         assertTrue(texts, texts.contains("大学英语"))
+    }
+
+    private fun stored(): AppState {
+        val file = File(ApplicationProvider.getApplicationContext<NxistApp>().filesDir, "app_state.json")
+        @Suppress("UNCHECKED_CAST")
+        return Json.decodeFromString(AppStateSerializer.INSTANCE as KSerializer<AppState>, file.readText())
+    }
+
+    private fun term() = stored().terms.values.first()
+
+    private fun tap(text: String) {
+        assertTrue(text, ScreenTexts.click(activity, text))
+        ScreenTexts.settle(800)
+    }
+
+    @Test
+    fun courseSheetShowsTheCourseAndStoresAPickedColour() {
+        start(showOtherWeeks = false)
+        tap("高等数学A")
+        val texts = ScreenTexts.of(activity)
+        for (shown in listOf("周一 第1–2节", "08:20–10:00", "A101", "王老师", "1周", "本学期还有 1 次", "删除这门课")) {
+            assertTrue(texts.toString(), texts.contains(shown))
+        }
+        // A school course can be recoloured and deleted, not edited.
+        assertFalse(texts.toString(), texts.contains("修改"))
+        tap("颜色 3")
+        assertEquals(2, term().colorMap["高等数学A"])
+    }
+
+    @Test
+    fun deletingACourseTakesTwoTapsAndRemembersASchoolCourse() {
+        start(showOtherWeeks = false)
+        tap("高等数学A")
+        tap("删除这门课")
+        assertTrue(term().courses.any { it.name == "高等数学A" })
+        tap("再点一次删除")
+        assertFalse(ScreenTexts.of(activity).contains("高等数学A"))
+        assertFalse(term().courses.any { it.name == "高等数学A" })
+        assertTrue(term().removedCourses.any { it.name == "高等数学A" })
+    }
+
+    @Test
+    fun editingAHandAddedCourseReplacesIt() {
+        start(showOtherWeeks = false)
+        tap("读书会")
+        tap("修改")
+        assertTrue(ScreenTexts.of(activity).contains("修改课程"))
+        ScreenTexts.typeIntoFields(activity, "读书会（新）")
+        tap("保存")
+        assertEquals(listOf("读书会（新）"), term().courses.filter { it.custom }.map { it.name })
+        waitForText(activity, "读书会（新）")
+    }
+
+    @Test
+    fun widgetTapsOpenTheSheetOnTheirCourseOrTheTodayPane() {
+        val app = ApplicationProvider.getApplicationContext<NxistApp>()
+        start(false, intent = Intent(app, MainActivity::class.java).setAction("com.qy.nxistbox.action.OPEN_FROM_WIDGET")
+            .putExtra("course", "1|1|2|2|高等数学A"))
+        waitForText(activity, "周一 第1–2节")
+        assertTrue(ScreenTexts.of(activity).contains("删除这门课"))
+        // The today widget's header: the Today pane, no sheet.
+        activity.onNewIntent(Intent(app, MainActivity::class.java).setAction("com.qy.nxistbox.action.OPEN_TODAY_FROM_WIDGET"))
+        waitForText(activity, "第 9–10 节  操场")
+        assertFalse(ScreenTexts.of(activity).contains("删除这门课"))
+    }
+
+    @Test
+    fun addingACourseThroughTheEditor() {
+        start(showOtherWeeks = false)
+        tap("＋")
+        assertTrue(ScreenTexts.of(activity).contains("添加课程"))
+        // No name: the editor refuses to add.
+        assertFalse(ScreenTexts.click(activity, "添加"))
+        ScreenTexts.typeIntoFields(activity, "线性代数", "C303", "赵老师")
+        tap("推后一节")
+        tap("单周")
+        tap("添加")
+        val added = term().courses.single { it.name == "线性代数" }
+        assertEquals(LocalDate.now().dayOfWeek.value, added.weekday)
+        assertEquals(listOf("C303", "赵老师", "2", "2"), listOf(added.location, added.teacher, "${added.startSection}", "${added.endSection}"))
+        // Weeks 1 and 3 of the term's three.
+        assertEquals((1L shl 1) or (1L shl 3), added.weekBitmask)
+        waitForText(activity, "线性代数")
+    }
+
+    @Test
+    fun weekPickerPagesTheGridAndSetsTheCurrentWeek() {
+        start(showOtherWeeks = false)
+        tap("第 1 周（本周） ▾")
+        tap("第 2 周")
+        waitForText(activity, "第 2 周 ▾")
+        assertTrue(ScreenTexts.of(activity).contains("大学英语"))
+        tap("把第 2 周设为本周")
+        waitForText(activity, "第 2 周（本周） ▾")
+        assertEquals(2, term().getWeekNumber(LocalDate.now()))
     }
 
     @Test
