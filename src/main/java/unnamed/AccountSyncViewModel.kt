@@ -343,6 +343,11 @@ class AccountSyncViewModel(
         term.copy(manualStart = week?.let { monday.minusWeeks(it - 1L).toString() })
     }
 
+    /** The term start date chosen in Settings: the Monday of its week becomes week 1's Monday. */
+    fun setTermStart(date: LocalDate): Job = updateTerm { term ->
+        term.copy(manualStart = date.with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY)).toString())
+    }
+
     /** A widget tap: the course (its fields joined with "|", or null) opens on the today or week page. */
     fun openCourse(label: String?, isToday: Boolean) {
         uiState.update { it.copy(event = TextEvent(label, isToday)) }

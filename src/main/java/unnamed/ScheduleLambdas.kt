@@ -25,9 +25,14 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.DatePicker
+import androidx.compose.material3.DatePickerDialog
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.rememberDatePickerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalProvider
@@ -54,7 +59,9 @@ import androidx.core.view.WindowCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import java.security.MessageDigest
+import java.time.Instant
 import java.time.LocalDate
+import java.time.ZoneOffset
 import java.time.LocalDateTime
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
@@ -529,11 +536,14 @@ class ta1(private val viewModel: ed, private val uiState: State<Any?>, private v
 @Composable
 private fun AppRoot(colors: ThemeStyle, viewModel: ed, state: CalendarState, saved: MutableState<Any?>) {
     CompositionLocalProvider(v91.a provides colors, v91.b provides TextStyleSet(colors)) {
-        Box(Modifier.fillMaxSize().background(Color(colors.background.toULong()))) {
-            ScheduleScreen(state, viewModel, saved.value as DayOfWeekPhase, { saved.value = it; Unit }, currentComposer, 0)
-            if (state.isOnLoginScreen) LoginScreen(colors, viewModel, state)
+        // The banner sits below the screen (and its tabs), not over it.
+        Column(Modifier.fillMaxSize().background(Color(colors.background.toULong()))) {
+            Box(Modifier.weight(1f).fillMaxWidth()) {
+                ScheduleScreen(state, viewModel, saved.value as DayOfWeekPhase, { saved.value = it; Unit }, currentComposer, 0)
+                if (state.isOnLoginScreen) LoginScreen(colors, viewModel, state)
+            }
             if (!TextRangeHelper.isOfficialBuild(LocalContext.current.applicationContext)) {
-                WarningBanner(Modifier.align(Alignment.BottomCenter), currentComposer, 0)
+                WarningBanner(Modifier, currentComposer, 0)
             }
         }
     }
@@ -595,7 +605,26 @@ class qa1(
             }
             Tabs(mode, onNavigate, colors, typography)
         }
+        // The term start date picker, opened from Settings (StateAdapter kind 23 sets saved); closing is kind 24.
+        if (saved.value == true) StartDatePicker(schedule, viewModel, StateAdapter(saved, 24.toByte()))
     }
+}
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+private fun StartDatePicker(schedule: CalendarStyle, viewModel: ed, close: StateAdapter) {
+    val start = schedule.firstMonday() ?: LocalDate.now()
+    val picker = rememberDatePickerState(start.atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli())
+    DatePickerDialog(
+        onDismissRequest = { close() },
+        confirmButton = {
+            TextButton(onClick = {
+                picker.selectedDateMillis?.let { viewModel.setTermStart(Instant.ofEpochMilli(it).atOffset(ZoneOffset.UTC).toLocalDate()) }
+                close()
+            }) { Text("确定") }
+        },
+        dismissButton = { TextButton(onClick = { close() }) { Text("取消") } },
+    ) { DatePicker(picker, title = { Text("开学日期", Modifier.padding(start = 24.dp, top = 16.dp)) }) }
 }
 
 @Composable

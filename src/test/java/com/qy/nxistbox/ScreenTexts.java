@@ -24,6 +24,11 @@ final class ScreenTexts {
     static void settle(long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
+            // Under Robolectric a Compose root's own layout request is lost now and then (lazy lists and pagers then
+            // stay unmeasured); asking again lets the next traversal measure them, as a device's next frame does.
+            for (ViewRootForTest root : roots()) {
+                root.getView().requestLayout();
+            }
             // The main looper's clock moves with the real one, so Compose's frames run and apply new state.
             ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
             Thread.sleep(50);

@@ -5,11 +5,14 @@ import androidx.test.core.app.ApplicationProvider
 import java.io.File
 import java.time.DayOfWeek
 import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 import java.time.temporal.TemporalAdjusters
+import java.util.Locale
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -57,7 +60,7 @@ class StoredTimetableTest {
         waitForText(activity, "高等数学A")
         if (pane != null) {
             ScreenTexts.click(activity, pane)
-            waitForText(activity, "体育")
+            waitForText(activity, if (pane == "设置") "开学日期" else "体育")
         }
         val texts = ScreenTexts.of(activity)
         return texts
@@ -66,6 +69,7 @@ class StoredTimetableTest {
     private fun waitForText(activity: MainActivity, text: String) {
         val end = System.currentTimeMillis() + 10_000
         while (!ScreenTexts.of(activity).contains(text) && System.currentTimeMillis() < end) ScreenTexts.settle(250)
+        assertTrue(text + " in " + ScreenTexts.of(activity), ScreenTexts.of(activity).contains(text))
     }
 
     @Test
@@ -176,6 +180,23 @@ class StoredTimetableTest {
         tap("把第 2 周设为本周")
         waitForText(activity, "第 2 周（本周） ▾")
         assertEquals(2, term().getWeekNumber(LocalDate.now()))
+    }
+
+    @Test
+    fun termStartDateIsChosenInSettings() {
+        start(showOtherWeeks = false, pane = "设置")
+        val monday = LocalDate.now().with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY))
+        // A Monday a week away, in the month that the picker shows.
+        val pick = monday.minusWeeks(1).takeIf { it.month == monday.month } ?: monday.plusWeeks(1)
+        tap("开学日期")
+        tap("取消")
+        assertNull(term().manualStart)
+        tap("开学日期")
+        tap(pick.format(DateTimeFormatter.ofPattern("EEEE, MMMM d, yyyy", Locale.US)))
+        tap("确定")
+        assertEquals(pick, term().firstMonday())
+        val week = term().getWeekNumber(LocalDate.now())!!
+        waitForText(activity, "${pick.year}年${pick.monthValue}月${pick.dayOfMonth}日，今天是" + if (week < 1) "还没开学" else "第 $week 周")
     }
 
     @Test
