@@ -15,7 +15,6 @@ import com.qy.nxistbox.NxistApp
 import com.qy.nxistbox.widget.NextWidget
 import com.qy.nxistbox.widget.TodayWidget
 import com.qy.nxistbox.widget.WeekWidget
-import java.time.LocalDate
 import java.time.LocalDateTime
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
@@ -33,37 +32,10 @@ val AppState.theme: CalendarSettings get() = settings
  * the term's end date, else the day's lessons tagged PAST, NOW, NEXT or LATER with the next day
  * that has lessons within two weeks.
  */
-fun AppState.scheduleAt(now: LocalDateTime): ScheduleItem {
-    val term = calendarStyle ?: return EmptyState
-    val date = now.toLocalDate()
-    val end = term.endDate?.let { runCatching { LocalDate.parse(it) }.getOrNull() }
-    if (end != null && date.isAfter(end)) return AfterTerm
-    @Suppress("UNCHECKED_CAST")
-    val bookings = ChineseDateUtil.buildBookings(settings, term, date) as List<CourseOccurrence>
-    // Nothing running now: the next one is the first that starts later.
-    val current = bookings.firstOrNull { it.contains(now) } ?: bookings.firstOrNull { now.isBefore(it.start) }
-    val entries = ArrayList<CalendarEntry>(bookings.size)
-    for (booking in bookings) {
-        val status = when {
-            !now.isBefore(booking.end) -> LessonStatus.PAST
-            booking.contains(now) -> LessonStatus.NOW
-            booking == current -> LessonStatus.NEXT
-            else -> LessonStatus.LATER
-        }
-        entries.add(CalendarEntry(booking, status))
-    }
-    val next = ChineseDateUtil.findNextAvailableDate(settings, term, date)
-    return CourseListBuilder(term, date, entries, next?.let { ValuePair(it.g, it.h) }, now)
-}
+fun AppState.scheduleAt(now: LocalDateTime): ScheduleItem = ThemeKeys.resolveSchedule(this, now)
 
 /** The next lesson start or end after [now] today (ThemeKeys.nextOccurrenceAfter), else the next midnight. */
-fun AppState.nextRefreshAt(now: LocalDateTime): LocalDateTime {
-    val midnight = now.toLocalDate().plusDays(1L).atStartOfDay()
-    val term = calendarStyle ?: return midnight
-    @Suppress("UNCHECKED_CAST")
-    val bookings = ChineseDateUtil.buildBookings(settings, term, now.toLocalDate()) as List<CourseOccurrence>
-    return bookings.flatMap { listOf(it.start, it.end) }.filter { it.isAfter(now) }.minOrNull() ?: midnight
-}
+fun AppState.nextRefreshAt(now: LocalDateTime): LocalDateTime = ThemeKeys.nextOccurrenceAfter(this, now)
 
 /** The day plan's result: a CourseListBuilder, or EmptyState / AfterTerm for the message. */
 interface ScheduleItem
