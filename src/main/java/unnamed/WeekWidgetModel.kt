@@ -1,25 +1,27 @@
 // The week widget's model: the week forecast of the stored timetable (ForecastDetails, PolicyKind.buildForecast and
-// nextTransitionTime as KotlinExtensions), row modes, cell ids, colour lambdas, the refresh task and WeekRows' factory.
+// nextTransitionTime as KotlinExtensions, with PolicyKind.drawDrawable's two helpers), row modes, cell ids, colour
+// lambdas, the refresh task and WeekRows' factory.
 package unnamed
 
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.graphics.drawable.Drawable
 import android.util.TypedValue
 import android.widget.RemoteViews
 import android.widget.RemoteViewsService
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.colorspace.ColorSpace
 import androidx.compose.ui.graphics.colorspace.ColorSpaces
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.util.lerp
 import com.qy.nxistbox.NxistApp
 import com.qy.nxistbox.R
 import com.qy.nxistbox.widget.WeekWidget
-import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.LocalDateTime
-import java.time.temporal.TemporalAdjusters
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
@@ -92,43 +94,32 @@ class CourseKey(private val course: CourseEntry) {
     override fun toString(): String = course.weekBitmask.toString()
 }
 
+/** PolicyKind's week forecast under the names WeekWidgetRenderer calls. */
 object KotlinExtensions {
     /** PolicyKind.buildForecast: the week of [date]. */
     @JvmStatic
-    fun asForecast(source: ForecastSource, date: LocalDate): ForecastResult {
-        val term = source.calendarStyle ?: return NoForecast
-        val end = term.endDate?.let { runCatching { LocalDate.parse(it) }.getOrNull() }
-        if (end != null && date.isAfter(end)) return OutOfRange
-        // A missing or non-positive week number counts as week 1.
-        val week = maxOf(term.getWeekNumber(date) ?: 1, 1)
-        val dayCount = ChineseDateUtil.getWeekdayCount(term, source.settings, week)
-        val weekStart = term.getWeekStart(week)
-        val holidays = (1..dayCount).map { day -> weekStart?.plusDays(day - 1L)?.let { term.findHoliday(it) } }
-        val labels = holidays.mapIndexed { index, holiday ->
-            holiday?.name?.take(2) ?: ChineseDateUtil.weekdayNumerals[index] as String
-        }
-        val holidayDays = holidays.withIndex().filter { it.value != null }.map { it.index + 1 }.toSet()
-        @Suppress("UNCHECKED_CAST")
-        val sections = ChineseDateUtil.getBusinessHours(source.settings, date) as List<SectionTime>
-        return ForecastDetails(term, week, labels, holidayDays, ChineseDateUtil.buildSlots(term, week, dayCount), sections)
-    }
+    fun asForecast(source: ForecastSource, date: LocalDate): ForecastResult = PolicyKind.buildForecast(source, date)
 
     /**
      * PolicyKind.nextTransitionTime: the earliest of the next Monday, the day after the term's end (when still
      * ahead) and the next May 1 or October 1 (the class times change there).
      */
     @JvmStatic
-    fun nextTransitionTime(source: ForecastSource, now: LocalDateTime): LocalDateTime {
-        val date = now.toLocalDate()
-        val nextMonday = date.with(TemporalAdjusters.next(DayOfWeek.MONDAY)).atStartOfDay()
-        val afterEnd = source.calendarStyle?.endDate
-            ?.let { runCatching { LocalDate.parse(it) }.getOrNull() }
-            ?.plusDays(1L)?.atStartOfDay()
-            ?.takeIf { it.isAfter(now) }
-        val switch = listOf(LocalDate.of(date.year, 5, 1), LocalDate.of(date.year, 10, 1), LocalDate.of(date.year + 1, 5, 1))
-            .first { it.isAfter(date) }.atStartOfDay()
-        return listOfNotNull(nextMonday, afterEnd, switch).min()
-    }
+    fun nextTransitionTime(source: ForecastSource, now: LocalDateTime): LocalDateTime = PolicyKind.nextTransitionTime(source, now)
+}
+
+/** PolicyKind.drawDrawable's restart lambda (kind 15): draws the drawable again with the composer the runtime gives. */
+@Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+class LambdaWrapper(private val kind: Byte, private val changed: Int, private val owner: Any?, private val drawable: Any?) :
+    Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, force: Int) =
+        (owner as PolicyKind).drawDrawable(drawable as Drawable, composer, androidx.compose.runtime.updateChangedFlags(changed or 1))
+}
+
+/** DrawScope.size, packed (width's float bits high, height's low), for CompositeActionFunction kind 1 in Java. */
+object DrawSizes {
+    @JvmStatic
+    fun packed(scope: DrawScope): Long = scope.size.packedValue
 }
 
 /** How many title and subtitle lines a row's cells get when the rows are laid out inline. */

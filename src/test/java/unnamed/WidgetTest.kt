@@ -138,6 +138,20 @@ class WidgetTest {
         assertEquals("打开宁理盒登录", description(id, R.id.next_message))
     }
 
+    /** J13-J15 after the term's end date: the widgets say so; the week widget is redrawn on May 1 (the class times change), before Monday. */
+    @Test
+    fun afterTheTermTheWidgetsSaySo() {
+        storeTimetable()
+        unnamed.Clock.source = java.time.Clock.fixed(LocalDateTime.of(2025, 4, 30, 10, 0).atZone(SHANGHAI).toInstant(), SHANGHAI)
+        val next = add(NextWidget::class.java, R.layout.widget_next)
+        val week = add(WeekWidget::class.java, R.layout.widget_week)
+        assertEquals("本学期已结束", description(next, R.id.next_message))
+        assertEquals("本学期已结束", description(week, R.id.widget_message))
+        val alarm = shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms
+            .single { shadowOf(it.operation).savedIntent.action == "com.qy.nxistbox.action.REFRESH_WIDGET" }
+        assertEquals(LocalDateTime.of(2025, 5, 1, 0, 0).atZone(SHANGHAI).toInstant().toEpochMilli(), alarm.triggerAtTime)
+    }
+
     /** J15: the week widget draws the week's grid; a tap on a course opens the app on that course. */
     @Test
     fun weekWidgetShowsTheWeekAndOpensACourse() {
