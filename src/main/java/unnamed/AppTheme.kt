@@ -137,13 +137,14 @@ object u91 {
     )
 }
 
-/** `v91.a` is the current ThemeStyle, `v91.b` the current typography. */
+/** `v91.a` is the current ThemeStyle, `v91.b` the current typography; their defaults are DefaultValueSupplier kinds 5 and 6. */
+@Suppress("UNCHECKED_CAST")
 object v91 {
     @JvmField
-    val a: ProvidableCompositionLocal<ThemeStyle> = staticCompositionLocalOf { ThemeStyle.DEFAULT }
+    val a: ProvidableCompositionLocal<ThemeStyle> = staticCompositionLocalOf(DefaultValueSupplier(5) as () -> ThemeStyle)
 
     @JvmField
-    val b: ProvidableCompositionLocal<TextStyleSet> = staticCompositionLocalOf { TextStyleSet(ThemeStyle.DEFAULT) }
+    val b: ProvidableCompositionLocal<TextStyleSet> = staticCompositionLocalOf(DefaultValueSupplier(6) as () -> TextStyleSet)
 }
 
 typealias w91 = TextStyleSet

@@ -1,125 +1,47 @@
 package unnamed;
 
-import android.graphics.PathMeasure;
+import java.util.concurrent.TimeUnit;
 
-import java.util.LinkedHashMap;
-import java.util.UUID;
+import androidx.compose.runtime.SnapshotStateKt;
+import kotlin.jvm.functions.Function0;
+import okhttp3.OkHttpClient;
 
 /**
- * Default-value factory keyed by kind. Some cases build a new object on each call, others return
- * shared instances. Kinds 12, 14, 17 and 20 return null, and any unlisted kind falls to the
- * StyleId enum serializer.
+ * The app's defaults by kind: 4 the notice service's HTTP client (FetchState), 5 and 6 the default colours and text
+ * styles of the theme's locals (v91), 7 and 8 the main screen's saved states (ez0). The merged factory's other kinds
+ * are in DefaultValueSupplierLibraryKinds, out of the build.
  */
-public final class DefaultValueSupplier implements Supplier {
+public final class DefaultValueSupplier implements Function0 {
     public final byte kind;
 
     public DefaultValueSupplier(byte kind) {
         this.kind = kind;
     }
 
-    /**
-     * The serializer argument is ignored, and this constructor always selects kind 9.
-     */
-    public DefaultValueSupplier(UnitObjectSerializer serializer) {
-        this.kind = 9;
-    }
-
     @Override
     public final Object invoke() {
         switch (this.kind) {
-            case 0:
-                return StateKit.stateOf(Boolean.FALSE);
-            case 1:
-                return Absent.INSTANCE;
-            case 2:
-                return UUID.randomUUID();
-            case 3: {
-                // a scope that is cancelled right away
-                TaskScope scope = ScopeKit.createScope(EmptyContext.INSTANCE);
-                ScopeKit.cancel(scope, null);
-                return scope;
-            }
             case 4: {
-                ConfigBuilder builder = new ConfigBuilder();
+                OkHttpClient.Builder builder = new OkHttpClient.Builder();
                 // Config with retries and redirects off. The read timeout is 8 s (8000 ms) and the
                 // write timeout is 12 s (12000 ms).
-                builder.retryEnabled = false;
-                builder.followRedirects = false;
-                builder.readTimeout = Durations.secondsToMillis(8L);
-                builder.writeTimeout = Durations.secondsToMillis(12L);
-                return new Config(builder);
+                builder.retryOnConnectionFailure(false);
+                builder.followRedirects(false);
+                builder.readTimeout(8L, TimeUnit.SECONDS);
+                builder.writeTimeout(12L, TimeUnit.SECONDS);
+                return builder.build();
             }
             case 5:
-                return TypeScale.DEFAULT;
+                return ThemeStyle.DEFAULT;
             case 6:
-                return new TextStyleSet(TypeScale.DEFAULT);
+                return new TextStyleSet(ThemeStyle.DEFAULT);
             case 7:
                 // The state starts at WEEK.
-                return StateKit.stateOf(DayOfWeekPhase.WEEK);
+                return SnapshotStateKt.mutableStateOf(DayOfWeekPhase.WEEK, SnapshotStateKt.structuralEqualityPolicy());
             case 8:
-                return StateKit.stateOf(null);
-            case 9: {
-                // Builds a descriptor for "kotlin.Unit" with OBJECT kind and no elements. The name
-                // must not be blank and the kind must not be CLASS.
-                SerialKind serialKind = SerialKind.OBJECT;
-                Descriptor[] descriptorArr = new Descriptor[0];
-                if (!TextChecks.isBlank("kotlin.Unit")) {
-                    if (serialKind != SerialKind.CLASS) {
-                        ClassBuilder classBuilder = new ClassBuilder("kotlin.Unit");
-                        return new DescriptorImpl("kotlin.Unit", serialKind, classBuilder.elementNames.size(),
-                                ArrayKit.toList(descriptorArr), classBuilder);
-                    }
-                    Callbacks.fail("For StructureKind.CLASS please use 'buildClassSerialDescriptor' instead");
-                } else {
-                    Callbacks.fail("Blank serial names are prohibited");
-                }
-                return null;
-            }
-            case 10:
-                return new Holder();
-            case 11:
-                return new Measurer(new PathMeasure());
-            case 12:
-                return null;
-            case 13: {
-                Dispatcher dispatcher = DispatcherKit.defaultDispatcher;
-                return BackgroundContext.INSTANCE;
-            }
-            case 14:
-                return null;
-            case 15:
-                return new Lock();
-            case 16:
-                return new Registry(new LinkedHashMap<>());
-            case 17:
-                return null;
-            case 18:
-                return new Counter(0);
-            case 19:
-                return new LongBox(1L);
-            case 20:
-                return null;
-            case 21:
-                return new Tracker();
-            case 22:
-                return StyleId.Companion.serializer();
-            case 23:
-                return Region.Companion.serializer();
-            case 24:
-                return new ListWrapper(SlotSerializer.INSTANCE);
-            case 25:
-                return Entry.Companion.serializer();
-            case 26:
-                return CardMode.Companion.serializer();
-            case 27:
-                return new Shapes();
-            case 28:
-                return new ListWrapper(PeriodSerializer.INSTANCE);
-            // Reached by every kind above 28 and by negative byte values.
-            default: {
-                StyleId[] styles = StyleId.values();
-                return new EnumSerializer("com.qy.nxistbox.data.store.StyleId", styles);
-            }
+                return SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+            default:
+                throw new IllegalStateException("DefaultValueSupplier kind " + this.kind + " is not in the build");
         }
     }
 }

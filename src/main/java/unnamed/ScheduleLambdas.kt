@@ -325,9 +325,7 @@ class oz(private val selected: List<*>, private val kind: Byte) : Function0<Any?
 }
 
 /** Saved states: kind 7 the shown pane (the week pane at first), kind 8 the week picked in the week pane (none at first). */
-class ez0(private val kind: Byte) : Function0<Any?> {
-    override fun invoke(): Any? = mutableStateOf(if (kind.toInt() == 7) DayOfWeekPhase.WEEK else null)
-}
+typealias ez0 = DefaultValueSupplier
 
 /**
  * Small actions on a state: kinds 14 and 18 close a sheet, 16 and 17 drop the selected or edited course, kind 4

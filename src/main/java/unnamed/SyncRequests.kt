@@ -3,7 +3,6 @@ package unnamed
 
 import java.time.LocalDateTime
 import java.time.ZoneId
-import java.util.concurrent.TimeUnit
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -185,13 +184,11 @@ fun Document.selectOptions(name: String): List<TermOption> =
 fun Document.selectedValue(name: String): Int? =
     select("select[name=$name] option[selected]").firstOrNull()?.attr("value")?.trim()?.toIntOrNull()
 
-/** The notice service's address and its HTTP client: retries and redirects off, read timeout 8 s, write 12 s. */
+/** The notice service's address and its HTTP client (DefaultValueSupplier kind 4: retries and redirects off, read 8 s, write 12 s). */
 class FetchState {
     val url: String = Config.instance.noticeUrl
-    val client: Lazy<OkHttpClient> = lazy {
-        OkHttpClient.Builder().retryOnConnectionFailure(false).followRedirects(false)
-            .readTimeout(8, TimeUnit.SECONDS).writeTimeout(12, TimeUnit.SECONDS).build()
-    }
+    @Suppress("UNCHECKED_CAST")
+    val client: Lazy<OkHttpClient> = lazy(DefaultValueSupplier(4) as () -> OkHttpClient)
 }
 
 /** The notice service's answer read as the stored notice; null when it is not one. */
