@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
 /**
  * Course value type. name and weeksText must be non-null; teacher and credit are not checked.
  */
@@ -67,7 +69,7 @@ public final class ExtraCourse {
      */
     public ExtraCourse(int i, String str, String str2, String str3, String str4) {
         if ((i & 1) == 0) {
-            AnimationRunner.throwMissingFieldException(i, 1, ExtraCourseSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 1, ExtraCourseSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.name = str;

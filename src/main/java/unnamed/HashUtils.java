@@ -22,6 +22,10 @@ public final class HashUtils {
         return (acc + Long.hashCode(value)) * multiplier;
     }
 
+    public static int mix(int acc, int multiplier, String value) {
+        return (acc + value.hashCode()) * multiplier;
+    }
+
     public static String appendSuffix(StringBuilder sb, String value, String suffix) {
         sb.append(value);
         sb.append(suffix);

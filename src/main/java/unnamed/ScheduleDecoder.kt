@@ -10,14 +10,14 @@ import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonObject
 
 /**
- * A timetable as read: the course slots of kbList, the other courses of sjkList (no fixed time; their text), how many
+ * A timetable as read: the course slots of kbList, the other courses of sjkList (no fixed time), how many
  * kbList rows there were, how many slots split by teacher were merged, what could not be read, and whether the
  * answer had no kbList at all (the school closed the query).
  */
 class ParsedSchedule(
     @JvmField val rowCount: Int,
     @JvmField val slots: List<CourseEntry>,
-    @JvmField val otherCourses: List<String>,
+    @JvmField val otherCourses: List<ExtraCourse>,
     @JvmField val mergedCount: Int,
     @JvmField val warnings: List<String>,
     @JvmField val queryClosed: Boolean,
@@ -78,9 +78,9 @@ object ScheduleDecoder {
         }
         val others = (root["sjkList"] as? JsonArray).orEmpty().mapNotNull { element ->
             val row = element as? JsonObject ?: return@mapNotNull null
-            val text = str(row, "sjkcgs").ifEmpty { str(row, "qtkcgs") }
-                .ifEmpty { listOf(str(row, "kcmc"), str(row, "jsxm"), str(row, "qsjsz")).filter { it.isNotEmpty() }.joinToString(" ") }
-            text.ifEmpty { null }
+            // A row without a course name is named by its summary text.
+            val name = str(row, "kcmc").ifEmpty { str(row, "sjkcgs") }.ifEmpty { str(row, "qtkcgs") }
+            if (name.isEmpty()) null else ExtraCourse(name, str(row, "jsxm"), str(row, "qsjsz"), str(row, "xf"))
         }
         return ParsedSchedule(rows?.size ?: 0, slots, others, merged, warnings, rows == null)
     }

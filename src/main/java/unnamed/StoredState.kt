@@ -167,8 +167,44 @@ object NoticeSerializer : KSerializer<Notice> {
     }
 }
 
+/** ExtraCourse.Companion, the companion of the serializable class (its serializer is ExtraCourseSerializer). */
+class TermSerializerProvider
+
+/** ExtraCourse as stored in Term.otherCourses: name, then teacher, weeksText and credit, "" when absent. */
+object ExtraCourseSerializer : KSerializer<ExtraCourse> {
+    override val descriptor: SerialDescriptor = buildClassSerialDescriptor("com.qy.nxistbox.data.model.ExtraCourse") {
+        element("name", String.serializer().descriptor)
+        element("teacher", String.serializer().descriptor, isOptional = true)
+        element("weeksText", String.serializer().descriptor, isOptional = true)
+        element("credit", String.serializer().descriptor, isOptional = true)
+    }
+
+    override fun serialize(encoder: Encoder, value: ExtraCourse) {
+        encoder.encodeStructure(descriptor) {
+            val fields = listOf(value.name, value.teacher, value.weeksText, value.credit)
+            fields.forEachIndexed { index, text ->
+                if (index == 0 || shouldEncodeElementDefault(descriptor, index) || text != "") encodeStringElement(descriptor, index, text)
+            }
+        }
+    }
+
+    /** Through ExtraCourse's constructor for decoded fields: bit i of seen says field i was read. */
+    override fun deserialize(decoder: Decoder): ExtraCourse = decoder.decodeStructure(descriptor) {
+        var seen = 0
+        val fields = arrayOfNulls<String>(4)
+        while (true) {
+            val index = decodeElementIndex(descriptor)
+            if (index == CompositeDecoder.DECODE_DONE) break
+            if (index !in 0..3) throw kotlinx.serialization.SerializationException("An unknown field for index $index")
+            fields[index] = decodeStringElement(descriptor, index)
+            seen = seen or (1 shl index)
+        }
+        ExtraCourse(seen, fields[0], fields[1], fields[2], fields[3])
+    }
+}
+
 /**
- * One synced term: its timetable (courses and the ones removed by hand), course colours, school
+ * One synced term: its timetable (courses, the ones removed by hand, the other courses), course colours, school
  * calendar (first Monday, end date, holidays) and when it was synced. Stored in AppState.terms
  * under key(year, term).
  */
@@ -186,6 +222,8 @@ data class Term(
     @JvmField val endDate: String? = null,
     @JvmField val courses: List<CourseEntry> = emptyList(),
     @JvmField val removedCourses: List<CourseEntry> = emptyList(),
+    /** The other courses of the timetable (sjkList): no fixed time, kept as the school gave them. */
+    @JvmField val otherCourses: List<@Serializable(with = ExtraCourseSerializer::class) ExtraCourse> = emptyList(),
     /** Course name to colour index. */
     @JvmField val colorMap: Map<String, Int> = emptyMap(),
     @JvmField val holidays: List<NamedDateRange> = emptyList(),

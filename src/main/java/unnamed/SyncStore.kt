@@ -153,9 +153,9 @@ fun interface SyncProgress {
 
 /**
  * Merges a synced timetable into the stored state: the term (year, term code) becomes the one shown, its synced
- * courses are replaced (courses added by hand stay; courses removed by hand stay removed while keepRemoved is on),
- * the school calendar of the same term sets the first Monday, end and holidays, and the changes against the last sync
- * are stored. With no course from the school, the stored courses are kept. report receives the result.
+ * courses and other courses are replaced (courses added by hand stay; courses removed by hand stay removed while
+ * keepRemoved is on), the school calendar of the same term sets the first Monday, end and holidays, and the changes
+ * against the last sync are stored. With no course from the school, the stored courses are kept. report receives the result.
  */
 class SyncReportRequest(
     private val year: Int,
@@ -187,7 +187,7 @@ class SyncReportRequest(
             for (course in courses) {
                 if (course.name !in colors) colors[course.name] = color++
             }
-            next = next.copy(courses = courses, colorMap = colors)
+            next = next.copy(courses = courses, colorMap = colors, otherCourses = parsed.otherCourses)
         }
         if (calendar != null) {
             next = next.copy(

@@ -24,7 +24,8 @@ public class AppStateTest {
         colors.put("高等数学", 2);
         colors.put("自习", 5);
         Term term = new Term(2024, 3, "2024-09-02", null, "2025-01-12", Arrays.asList(math, own),
-                Collections.singletonList(course("体育", 5, 3, 4, 0x2L, false)), colors,
+                Collections.singletonList(course("体育", 5, 3, 4, 0x2L, false)),
+                Arrays.asList(new ExtraCourse("军事技能", "武装部", "1-3周", "2.0"), new ExtraCourse("劳动教育", "", "", "")), colors,
                 Collections.singletonList(new NamedDateRange("国庆节", "2024-10-01", "2024-10-07")), 1726000000000L);
         Map<String, Term> terms = new HashMap<>();
         terms.put(Term.key(2024, 3), term);

@@ -58,6 +58,7 @@ class LoginFlowTest {
         val term = vm.uiState.value.appState.terms.values.single()
         assertTrue(term.courses.toString(), term.courses.any { it.name == "线性代数" && it.location == "教1-102" })
         assertEquals("2026-09-07", term.firstMonday().toString())
+        assertEquals(listOf(ExtraCourse("劳动教育", "李华", "1-16周", "1.0")), term.otherCourses)
         SyncLog.executor.submit {}.get()
         val log = java.io.File(SyncLog.logFile, "log.txt").readText()
         assertTrue(log, log.contains("I/sync 课表 ") && log.contains("I/sync 校历 "))
