@@ -7,9 +7,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.SetsKt;
 import kotlin.text.Regex;
 import kotlinx.serialization.json.JsonArray;
-import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
-import java.util.LinkedHashMap;
 
 public final class ResponseUtils {
 
@@ -44,7 +42,7 @@ public final class ResponseUtils {
                 objects.add(item);
             }
         }
-        return CollectionsKt.joinToString(objects, ",\n", "", "", -1, "...", item -> pickColumns((JsonObject) item, columns));
+        return CollectionsKt.joinToString(objects, ",\n", "", "", -1, "...", new StateTransform(columns, (byte) 2));
     }
 
     /**
@@ -53,17 +51,5 @@ public final class ResponseUtils {
     public static String stripLongNumbers(String text) {
         LocalFilter filter = new LocalFilter((byte) 6);
         return LONG_NUMBER_PATTERN.replace(text, filter);
-    }
-
-    /** The members of json named in columns, in that order (absent ones left out), as JSON text. */
-    private static String pickColumns(JsonObject json, List columns) {
-        LinkedHashMap<String, JsonElement> picked = new LinkedHashMap<>();
-        for (Object column : columns) {
-            JsonElement value = json.get((Object) column);
-            if (value != null) {
-                picked.put((String) column, value);
-            }
-        }
-        return new JsonObject(picked).toString();
     }
 }

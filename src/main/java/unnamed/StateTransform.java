@@ -4,12 +4,18 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonObject;
 
 /**
  * kind 0 applies items as custom colors, 1 moves selected courses into the removed list, and other
  * kinds serialize the chosen JSON keys.
  */
-public final class StateTransform implements Consumer {
+public final class StateTransform implements Function1 {
 
     public final List items;
 
@@ -42,7 +48,7 @@ public final class StateTransform implements Consumer {
 
             case 1:
 
-                CalendarStyle calendarStyle = (CalendarStyle) obj;
+                Term calendarStyle = (Term) obj;
 
                 calendarStyle.getClass();
 
@@ -55,7 +61,7 @@ public final class StateTransform implements Consumer {
 
                 for (Object item : itemList) {
 
-                    if (courses.contains((CourseData) item)) {
+                    if (courses.contains((CourseEntry) item)) {
 
                         present.add(item);
 
@@ -63,7 +69,7 @@ public final class StateTransform implements Consumer {
 
                 }
 
-                Set selected = CollectionUtils.toSet(present);
+                Set selected = CollectionsKt.toSet(present);
 
                 // With nothing selected, the same instance is returned unchanged.
                 if (!selected.isEmpty()) {
@@ -73,7 +79,7 @@ public final class StateTransform implements Consumer {
                     // remaining drops every selected course, built-in ones included.
                     for (Object course : courses) {
 
-                        if (!selected.contains((CourseData) course)) {
+                        if (!selected.contains((CourseEntry) course)) {
 
                             remaining.add(course);
 
@@ -87,11 +93,11 @@ public final class StateTransform implements Consumer {
 
                     for (Object item : iterable) {
 
-                        CourseData courseData = (CourseData) item;
+                        CourseEntry courseData = (CourseEntry) item;
 
                         // Built-in courses and ones already removed are not appended, so removed
                         // gains neither duplicates nor built-ins.
-                        if (!courseData.builtIn && !removed.contains(courseData)) {
+                        if (!courseData.custom && !removed.contains(courseData)) {
 
                             added.add(item);
 
@@ -99,11 +105,9 @@ public final class StateTransform implements Consumer {
 
                     }
 
-                    ArrayList merged = CollectionUtils.plus(removed, added);
+                    List merged = CollectionsKt.plus(removed, added);
 
-                    int sentinel = ListDefaults.SENTINEL;
-
-                    return CalendarStyle.copy(calendarStyle, remaining, EmptyMarker.merge(calendarStyle.colorMap, CollectionUtils.plus(remaining, merged)), null, merged, 863);
+                    return Term.copy(calendarStyle, remaining, EmptyMarker.merge(calendarStyle.colorMap, CollectionsKt.plus(remaining, merged)), null, merged, 863);
 
                 }
 
@@ -111,7 +115,7 @@ public final class StateTransform implements Consumer {
 
             default:
 
-                JsonObjectValue json = (JsonObjectValue) obj;
+                JsonObject json = (JsonObject) obj;
 
                 json.getClass();
 
@@ -120,13 +124,13 @@ public final class StateTransform implements Consumer {
                 // Keys absent from the object are skipped instead of failing.
                 for (String key : (Iterable<String>) itemList) {
 
-                    JsonValue value = (JsonValue) json.get(key);
+                    JsonElement value = (JsonElement) json.get(key);
 
-                    KeyValuePair pair;
+                    Pair pair;
 
                     if (value != null) {
 
-                        pair = new KeyValuePair(key, value);
+                        pair = new Pair(key, value);
 
                     } else {
 
@@ -142,10 +146,10 @@ public final class StateTransform implements Consumer {
 
                 }
 
-                Map map = MapUtils.toMap(pairs);
+                Map map = MapsKt.toMap(pairs);
 
                 // The result is the JSON text, not an object.
-                return new JsonObjectValue(map).toString();
+                return new JsonObject(map).toString();
 
         }
 

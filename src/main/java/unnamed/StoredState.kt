@@ -386,6 +386,15 @@ val Term.slots: List<CourseEntry> get() = courses
 val Term.sessions: List<CourseEntry> get() = courses
 val Term.deletedItems: List<CourseEntry> get() = removedCourses
 
+/** StateTransform kind 1 (the course sheet's removal): the colour map pruned to the names of the courses given. */
+object EmptyMarker {
+    @JvmStatic
+    fun merge(colorMap: Map<String, Int>, courses: List<CourseEntry>): Map<String, Int> {
+        val names = courses.mapTo(HashSet()) { it.name }
+        return colorMap.filterKeys { it in names }
+    }
+}
+
 val CourseEntry.a: String get() = name
 val CourseEntry.d: Int get() = weekday
 val CourseEntry.e: Int get() = startSection
