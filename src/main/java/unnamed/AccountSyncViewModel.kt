@@ -294,18 +294,18 @@ class AccountSyncViewModel(
 
     fun chooseStyle(style: StyleId): Job = updateSettings { it.copy(style = style) }
 
-    fun setFollowSystem(follow: Boolean): Job = updateSettings { it.copy(followSystem = follow) }
+    fun setFollowSystem(follow: Boolean): Job = viewModelScope.launch { CourseSyncTask(this@AccountSyncViewModel, follow, 0)() }
 
     fun setWeekend(mode: WeekendMode): Job = updateSettings { it.copy(weekdayMode = mode) }
 
-    fun setShowOtherWeeks(show: Boolean): Job = updateSettings { it.copy(showOtherWeeks = show) }
+    fun setShowOtherWeeks(show: Boolean): Job = viewModelScope.launch { CourseSyncTask(this@AccountSyncViewModel, show, 1)() }
 
-    fun setKeepRemoved(keep: Boolean): Job = updateSettings { it.copy(keepRemoved = keep) }
+    fun setKeepRemoved(keep: Boolean): Job = viewModelScope.launch { CourseSyncTask(this@AccountSyncViewModel, keep, 2)() }
 
     fun setWidgetBackground(background: WidgetBackground): Job =
         updateSettings { it.copy(widgetBackground = background) }
 
-    fun setReminder(on: Boolean): Job = updateSettings { it.copy(reminder = on) }
+    fun setReminder(on: Boolean): Job = viewModelScope.launch { CourseSyncTask(this@AccountSyncViewModel, on, 3)() }
 
     /** The class reminder goes into the system calendar, so turning it on first needs that permission. */
     fun reminderNeedsPermission(): Boolean = !settings()

@@ -120,6 +120,25 @@ class UpdateRequest(private val onUpdate: ProgressCallback, completion: Continua
     }
 }
 
+/**
+ * A settings switch (CourseSyncTask variants 0-3, the view model's Boolean setters): variant 0 follow system, 1 other
+ * weeks' courses, 2 keep removed courses, 3 class reminder, each set to value.
+ */
+class SyncAction(private val variant: Byte, private val value: Boolean) : suspend (AppState) -> AppState {
+    override suspend fun invoke(state: AppState): AppState = state.copy(
+        settings = when (variant.toInt()) {
+            0 -> state.settings.copy(followSystem = value)
+            1 -> state.settings.copy(showOtherWeeks = value)
+            2 -> state.settings.copy(keepRemoved = value)
+            3 -> state.settings.copy(reminder = value)
+            else -> throw IllegalArgumentException("SyncAction variant $variant")
+        }
+    )
+}
+
+/** CourseSyncTask's name of [SyncRepository.update]. */
+suspend fun SyncRepository.awakenForegroundWorkers(transform: suspend (AppState) -> AppState): AppState = update(transform)
+
 /** Stores the notice fetched (kind 3). */
 class ApplyCalendar(private val notice: Notice, completion: Continuation<*>?, private val kind: Int) :
     suspend (AppState) -> AppState {

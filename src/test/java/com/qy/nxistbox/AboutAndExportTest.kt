@@ -1,5 +1,6 @@
 package com.qy.nxistbox
 
+import android.Manifest
 import android.content.Intent
 import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
@@ -21,12 +22,16 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import unnamed.AppState
 import unnamed.AppStateSerializer
+import unnamed.CalendarSettings
 import unnamed.CourseEntry
 import unnamed.Notice
 import unnamed.QuoteData
 import unnamed.Term
 
-/** J11, J12 and J16 from the Settings pane: the about screen, exporting the run log to a share chooser, adding a widget. */
+/**
+ * J5, J11, J12 and J16 from the Settings pane: the switches, the about screen, exporting the run log to a share chooser,
+ * adding a widget.
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = [DisplayContextShadow::class])
@@ -54,6 +59,17 @@ class AboutAndExportTest {
         ScreenTexts.click(activity, "设置")
         ScreenTexts.settle(1000)
         return activity
+    }
+
+    @Test
+    fun eachSwitchIsStoredUnderItsOwnSetting() {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_CALENDAR)
+        val activity = startInSettings()
+        for (row in listOf("跟随系统深色模式", "显示非本周的课程", "同步时不恢复已删除的课程", "上课提醒")) ScreenTexts.click(activity, row)
+        ScreenTexts.settle(1000)
+        @Suppress("UNCHECKED_CAST")
+        val stored = Json.decodeFromString(AppStateSerializer.INSTANCE as KSerializer<AppState>, File(app.filesDir, "app_state.json").readText())
+        assertEquals(CalendarSettings(followSystem = false, showOtherWeeks = true, keepRemoved = false, reminder = true), stored.settings)
     }
 
     @Test
