@@ -24,6 +24,7 @@ import unnamed.AppState
 import unnamed.AppStateSerializer
 import unnamed.CalendarSettings
 import unnamed.CourseEntry
+import unnamed.ExtraCourse
 import unnamed.Notice
 import unnamed.QuoteData
 import unnamed.Term
@@ -45,7 +46,8 @@ class AboutAndExportTest {
             year = 2024, term = 12, calendarMonday = monday.toString(),
             courses = listOf(
                 CourseEntry(name = "高等数学A", location = "A101", weekday = 1, startSection = 1, endSection = 2, weekBitmask = 1L shl 1)
-            )
+            ),
+            otherCourses = listOf(ExtraCourse("军事技能", "武装部", "1-3周", "2.0")),
         )
         val state = AppState(
             terms = mapOf(Term.key(2024, 12) to term), activeTerm = Term.key(2024, 12),
@@ -114,7 +116,7 @@ class AboutAndExportTest {
         assertTrue(text, text.contains("—— 运行记录 ——"))
         // The start line NxistApp logged.
         assertTrue(text, text.contains("I/app 启动 0.6.0（10）release"))
-        assertTrue(text, text.contains("课表：2024"))
+        assertTrue(text, text.contains("课表：2024") && text.contains("，其他课程 1 门"))
     }
 
     @Test
