@@ -76,7 +76,7 @@ public final class StateTransform implements Function1 {
 
                     ArrayList remaining = new ArrayList();
 
-                    // remaining drops every selected course, built-in ones included.
+                    // remaining drops every selected course, ones added by hand included.
                     for (Object course : courses) {
 
                         if (!selected.contains((CourseEntry) course)) {
@@ -95,8 +95,8 @@ public final class StateTransform implements Function1 {
 
                         CourseEntry courseData = (CourseEntry) item;
 
-                        // Built-in courses and ones already removed are not appended, so removed
-                        // gains neither duplicates nor built-ins.
+                        // Courses added by hand and ones already removed are not appended, so removed
+                        // gains neither duplicates nor courses added by hand.
                         if (!courseData.custom && !removed.contains(courseData)) {
 
                             added.add(item);
