@@ -120,6 +120,25 @@ class UpdateRequest(private val onUpdate: ProgressCallback, completion: Continua
     }
 }
 
+/**
+ * A settings switch (CourseSyncTask variants 0-3, the view model's Boolean setters): variant 0 follow system, 1 other
+ * weeks' courses, 2 keep removed courses, 3 class reminder, each set to value.
+ */
+class SyncAction(private val variant: Byte, private val value: Boolean) : suspend (AppState) -> AppState {
+    override suspend fun invoke(state: AppState): AppState = state.copy(
+        settings = when (variant.toInt()) {
+            0 -> state.settings.copy(followSystem = value)
+            1 -> state.settings.copy(showOtherWeeks = value)
+            2 -> state.settings.copy(keepRemoved = value)
+            3 -> state.settings.copy(reminder = value)
+            else -> throw IllegalArgumentException("SyncAction variant $variant")
+        }
+    )
+}
+
+/** CourseSyncTask's name of [SyncRepository.update]. */
+suspend fun SyncRepository.awakenForegroundWorkers(transform: suspend (AppState) -> AppState): AppState = update(transform)
+
 /** Stores the notice fetched (kind 3). */
 class ApplyCalendar(private val notice: Notice, completion: Continuation<*>?, private val kind: Int) :
     suspend (AppState) -> AppState {
@@ -153,9 +172,9 @@ fun interface SyncProgress {
 
 /**
  * Merges a synced timetable into the stored state: the term (year, term code) becomes the one shown, its synced
- * courses are replaced (courses added by hand stay; courses removed by hand stay removed while keepRemoved is on),
- * the school calendar of the same term sets the first Monday, end and holidays, and the changes against the last sync
- * are stored. With no course from the school, the stored courses are kept. report receives the result.
+ * courses and other courses are replaced (courses added by hand stay; courses removed by hand stay removed while
+ * keepRemoved is on), the school calendar of the same term sets the first Monday, end and holidays, and the changes
+ * against the last sync are stored. With no course from the school, the stored courses are kept. report receives the result.
  */
 class SyncReportRequest(
     private val year: Int,
@@ -187,7 +206,7 @@ class SyncReportRequest(
             for (course in courses) {
                 if (course.name !in colors) colors[course.name] = color++
             }
-            next = next.copy(courses = courses, colorMap = colors)
+            next = next.copy(courses = courses, colorMap = colors, otherCourses = parsed.otherCourses)
         }
         if (calendar != null) {
             next = next.copy(
