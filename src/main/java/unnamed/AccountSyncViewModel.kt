@@ -275,22 +275,13 @@ class AccountSyncViewModel(
     /** "同步" on the panes: the same as [refreshNow]. */
     fun sync() = refreshNow()
 
-    /** Writes the stored settings through the repository; the launched job is returned. */
+    /** Writes the stored settings (SyncManager.handleUpdate); the launched job is returned. */
     private fun updateSettings(change: (CalendarSettings) -> CalendarSettings): Job =
-        viewModelScope.launch {
-            repository.update { it.copy(settings = change(it.settings)) }
-        }
+        viewModelScope.launch { dataSource.handleUpdate { change(it as CalendarSettings) } }
 
-    /** Writes the term shown through the repository; without a term nothing changes. */
+    /** Writes the term shown (SyncManager.runCheck); without a term nothing changes. */
     private fun updateTerm(change: (Term) -> Term): Job =
-        viewModelScope.launch {
-            repository.update { state ->
-                val key = state.activeTerm
-                val term = key?.let { state.terms[it] }
-                if (key == null || term == null) state
-                else state.copy(terms = state.terms + (key to change(term)))
-            }
-        }
+        viewModelScope.launch { dataSource.runCheck { change(it as Term) } }
 
     fun chooseStyle(style: StyleId): Job = updateSettings { it.copy(style = style) }
 
@@ -327,9 +318,7 @@ class AccountSyncViewModel(
     }
 
     /** The timetable changes of the last sync were seen: they are dropped from the stored state. */
-    fun dismissChanges(): Job = viewModelScope.launch {
-        repository.update { it.copy(changes = emptyList()) }
-    }
+    fun dismissChanges(): Job = viewModelScope.launch { dataSource.requestRefresh() }
 
     /** Adds a course the user made to the term shown. */
     fun addCourse(course: Course): Job = updateTerm { it.copy(courses = it.courses + course) }
@@ -353,25 +342,38 @@ class AccountSyncViewModel(
         uiState.update { it.copy(event = TextEvent(label, isToday)) }
     }
 
-    /** The colour picker of the course detail sheet: courses of this name get the colour at index. */
-    fun setCourseColor(course: CourseEntry, index: Int): Job =
-        updateTerm { it.copy(colorMap = it.colorMap + (course.name to index)) }
+    /**
+     * The colour picker of the course detail sheet: courses of this name get the colour at index, and the settings
+     * keep the colours picked by hand, the latest first (StateTransform kind 0, the custom colour mode).
+     */
+    fun setCourseColor(course: CourseEntry, index: Int): Job = viewModelScope.launch {
+        dataSource.runCheck { (it as Term).copy(colorMap = it.colorMap + (course.name to index)) }
+        dataSource.handleUpdate { StateTransform(listOf(index) + ((it as CalendarSettings).customColors - index), 0).invoke(it) }
+    }
+
+    /** The class times edited in Settings (上课时间): the custom time mode with these ten sections. */
+    fun setClassTimes(times: List<SectionTime>): Job = updateSettings { settings ->
+        settings.copy(
+            timeMode = TimeTableMode.CUSTOM,
+            customTimes = times.map { ChineseDateUtil.formatTime(it.start) + "-" + ChineseDateUtil.formatTime(it.end) },
+        )
+    }
+
+    /** The 作息 chosen in Settings: by the season, summer, winter or the custom class times. */
+    fun setTimeMode(mode: TimeTableMode): Job = updateSettings { it.copy(timeMode = mode) }
 
     /**
-     * Removes courses from the term shown. The school's courses are remembered as removed, so that a sync does not
-     * bring them back while keepRemoved is on.
+     * Removes courses from the term shown (StateTransform kind 1). The school's courses are remembered as removed, so
+     * that a sync does not bring them back while keepRemoved is on.
      */
-    fun removeCourses(courses: List<*>): Job = updateTerm { term ->
-        val removed = courses.filterIsInstance<CourseEntry>()
-        term.copy(courses = term.courses - removed.toSet(), removedCourses = term.removedCourses + removed.filter { !it.custom })
-    }
+    fun removeCourses(courses: List<*>): Job = viewModelScope.launch { dataSource.runCheck(StateTransform(courses, 1)) }
 
     /** The course editor saved: the edited course takes the place of the one it was made from. */
     fun replaceCourse(old: CourseEntry, updated: CourseEntry): Job =
         updateTerm { term -> term.copy(courses = term.courses.map { if (it == old) updated else it }) }
 
     /** The notice sheet was read: its version is remembered. */
-    fun markNoticeRead(): Job = viewModelScope.launch { repository.update { it.copy(noticeRead = it.notice?.version) } }
+    fun markNoticeRead(): Job = viewModelScope.launch { dataSource.requestRelogin() }
 
     /** The snackbar showed the message with this id. */
     fun clearMessage(id: Long) {

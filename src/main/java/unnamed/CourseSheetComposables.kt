@@ -87,12 +87,13 @@ object CourseSheetParts {
                     Text(text, color = color(if (enabled) theme.ink else theme.hint), style = typography.titleMedium)
                 }
             }
-            arrow("‹", decreaseLabel, decreaseEnabled, onDecrease)
+            // Bits 6 and 7 of defaults leave the two buttons at their default, enabled.
+            arrow("‹", decreaseLabel, decreaseEnabled || defaults and 64 != 0, onDecrease)
             Text(
                 value, Modifier.width(width.dp), color = color(theme.ink), textAlign = TextAlign.Center,
                 style = typography.labelLarge
             )
-            arrow("›", increaseLabel, increaseEnabled, onIncrease)
+            arrow("›", increaseLabel, increaseEnabled || defaults and 128 != 0, onIncrease)
         }
     }
 

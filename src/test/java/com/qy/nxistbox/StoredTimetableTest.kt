@@ -23,8 +23,10 @@ import org.robolectric.annotation.GraphicsMode
 import unnamed.AppState
 import unnamed.AppStateSerializer
 import unnamed.CalendarSettings
+import unnamed.ColorMode
 import unnamed.CourseEntry
 import unnamed.Term
+import unnamed.TimeTableMode
 
 /** MainActivity started on a timetable stored as the app's store keeps it (files/app_state.json). */
 @RunWith(RobolectricTestRunner::class)
@@ -112,6 +114,7 @@ class StoredTimetableTest {
         assertFalse(texts.toString(), texts.contains("修改"))
         tap("颜色 3")
         assertEquals(2, term().colorMap["高等数学A"])
+        assertEquals(ColorMode.CUSTOM to listOf(2), stored().settings.let { it.colorMode to it.customColors })
     }
 
     @Test
@@ -197,6 +200,30 @@ class StoredTimetableTest {
         assertEquals(pick, term().firstMonday())
         val week = term().getWeekNumber(LocalDate.now())!!
         waitForText(activity, "${pick.year}年${pick.monthValue}月${pick.dayOfMonth}日，今天是" + if (week < 1) "还没开学" else "第 $week 周")
+    }
+
+    @Test
+    fun classTimesAreEditedInSettingsAndRefusedWhenTheyCannotBe() {
+        start(showOtherWeeks = false, pane = "设置")
+        tap("上课时间")
+        ScreenTexts.typeIntoFields(activity, "200")
+        ScreenTexts.settle(500)
+        assertTrue(ScreenTexts.of(activity).contains("每节课要在 10 到 120 分钟之间，各节课也不能重叠"))
+        assertFalse(ScreenTexts.click(activity, "保存"))
+        assertEquals(TimeTableMode.AUTO, stored().settings.timeMode)
+        // 40-minute lessons from 08:25, the breaks kept.
+        ScreenTexts.typeIntoFields(activity, "40")
+        tap("推后五分钟")
+        tap("保存")
+        assertEquals(TimeTableMode.CUSTOM, stored().settings.timeMode)
+        assertEquals(listOf("08:25-09:05", "09:15-09:55", "10:15-10:55"), stored().settings.customTimes.take(3))
+        tap("本周")
+        waitForText(activity, "09:55")
+        // The 作息 goes back to the school's times.
+        tap("设置")
+        tap("作息")
+        tap("按季节")
+        assertEquals(TimeTableMode.AUTO, stored().settings.timeMode)
     }
 
     @Test
