@@ -227,8 +227,10 @@ class StoredTimetableTest {
     }
 
     @Test
-    fun todayPaneShowsTodaysLessons() {
+    fun todayPaneShowsTodaysLessonsAndATapOpensTheSheet() {
         val texts = start(showOtherWeeks = false, pane = "今天").joinToString("\n")
         assertTrue(texts, texts.contains("体育"))
+        tap("体育")
+        assertTrue(ScreenTexts.of(activity).any { it.endsWith(" 第9–10节") })
     }
 }
