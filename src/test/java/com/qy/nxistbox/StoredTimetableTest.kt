@@ -171,6 +171,10 @@ class StoredTimetableTest {
         // Weeks 1 and 3 of the term's three.
         assertEquals((1L shl 1) or (1L shl 3), added.weekBitmask)
         waitForText(activity, "线性代数")
+        tap("第 1 周（本周） ▾")
+        tap("第 2 周")
+        waitForText(activity, "第 2 周 ▾")
+        assertFalse(ScreenTexts.of(activity).contains("线性代数"))
     }
 
     @Test
