@@ -102,6 +102,13 @@ class StoredTimetableTest {
         ScreenTexts.settle(800)
     }
 
+    /** Pages the grid to the week through the week picker that the title opens. */
+    private fun pickWeek(week: Int) {
+        tap("第 1 周（本周） ▾")
+        tap("第 $week 周")
+        waitForText(activity, "第 $week 周 ▾")
+    }
+
     @Test
     fun courseSheetShowsTheCourseAndStoresAPickedColour() {
         start(showOtherWeeks = false)
@@ -171,18 +178,14 @@ class StoredTimetableTest {
         // Weeks 1 and 3 of the term's three.
         assertEquals((1L shl 1) or (1L shl 3), added.weekBitmask)
         waitForText(activity, "线性代数")
-        tap("第 1 周（本周） ▾")
-        tap("第 2 周")
-        waitForText(activity, "第 2 周 ▾")
+        pickWeek(2)
         assertFalse(ScreenTexts.of(activity).contains("线性代数"))
     }
 
     @Test
     fun weekPickerPagesTheGridAndSetsTheCurrentWeek() {
         start(showOtherWeeks = false)
-        tap("第 1 周（本周） ▾")
-        tap("第 2 周")
-        waitForText(activity, "第 2 周 ▾")
+        pickWeek(2)
         assertTrue(ScreenTexts.of(activity).contains("大学英语"))
         tap("把第 2 周设为本周")
         waitForText(activity, "第 2 周（本周） ▾")
