@@ -293,13 +293,13 @@ class v private constructor(private val kind: Byte, private val target: Any?, pr
     }
 }
 
-/** The course editor's remembered texts: kind 0 the name, 1 the teacher, 2 the room. */
+/** The course editor's remembered texts: kind 0 the name, 1 the room, 2 the teacher. */
 class xz1(private val course: CourseData?, private val kind: Byte) : Function0<Any?> {
     override fun invoke(): Any? = mutableStateOf(
         when (kind.toInt()) {
             0 -> course?.name
-            1 -> course?.teacher
-            else -> course?.location
+            1 -> course?.location
+            else -> course?.teacher
         } ?: ""
     )
 }
@@ -449,10 +449,10 @@ class c21(private val kind: Byte) : Function1<Any?, Any?> {
     }
 }
 
-/** The content wrapper of the bottom sheet (kind 7): the sheet's column runs the content. */
+/** The content wrapper of the bottom sheet (kind 7): the content runs in a column with the sheets' margin. */
 class qk(private val content: up, private val kind: Byte) : Function3<ColumnScope, Composer, Int, Unit> {
-    override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
-        content.invoke(scope, composer, changed and 0xe)
+    override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) = run(composer) {
+        Column(Modifier.padding(horizontal = 24.dp).padding(bottom = 32.dp)) { content.invoke(this, currentComposer, 0) }
     }
 }
 
@@ -597,7 +597,7 @@ class qa1(
         Column(Modifier.fillMaxSize()) {
             Box(Modifier.weight(1f).fillMaxWidth()) {
                 pane.invoke(Modifier.fillMaxSize(), mode, currentComposer, 0)
-                LabelledItem(uiState.loadState, uiState.message, { viewModel.refreshNow(); Unit },
+                LabelledItem(uiState.loadState, uiState.notice, { viewModel.refreshNow(); Unit },
                     Modifier.align(Alignment.TopCenter).padding(top = 12.dp), currentComposer, 0)
                 SnackbarHost(snackbar, Modifier.align(Alignment.BottomCenter))
             }

@@ -13,29 +13,10 @@ public final class ScheduleUtils {
     private ScheduleUtils() {
     }
 
-    /** Weeks of a bitmask (bit n = week n + 1) as runs, e.g. "第1-8, 10周"; "" when no week is set. */
+    /** Weeks of a bitmask (bit n = week n) as BitmaskUtils.formatRanges gives them, after "第"; "" when no week is set. */
     public static String formatWeeks(long bitmask) {
-        StringBuilder text = new StringBuilder();
-        int week = 0;
-        while (week < 64) {
-            if ((bitmask >>> week & 1L) == 0L) {
-                week++;
-                continue;
-            }
-            int end = week;
-            while (end + 1 < 64 && (bitmask >>> (end + 1) & 1L) != 0L) {
-                end++;
-            }
-            if (text.length() > 0) {
-                text.append(", ");
-            }
-            text.append(week + 1);
-            if (end > week) {
-                text.append('-').append(end + 1);
-            }
-            week = end + 1;
-        }
-        return text.length() == 0 ? "" : "\u7b2c" + text + "\u5468";
+        String text = BitmaskUtils.formatRanges(bitmask);
+        return text.isEmpty() ? "" : "\u7b2c" + text;
     }
 
     /** Minutes after midnight as "HH:mm". */

@@ -53,10 +53,8 @@ data class CalendarState(
     /** A pending request to open a course (from a widget tap), cleared by its id once handled. */
     @JvmField val event: TextEvent?,
 ) {
-    /** The sync's result notice: either an error or a success text. */
-    sealed interface StatusMessage {
-        val text: String
-    }
+    /** The sync's result notice: either an error or a success text, shown as a message in the status line. */
+    sealed class StatusMessage(text: String, success: Boolean) : UiMessage(text, success)
 
     /** The login form is on screen: asked for, or there is no timetable yet to go back to. */
     val isOnLoginScreen: Boolean
@@ -162,13 +160,13 @@ data class LoginForm(
 }
 
 /** A sync that ended without a new timetable. */
-class LoadErrorMessage(override val text: String) : CalendarState.StatusMessage
+class LoadErrorMessage(text: String) : CalendarState.StatusMessage(text, false)
 
 /** A sync that updated the timetable. */
-class LoadSuccessMessage(override val text: String) : CalendarState.StatusMessage
+class LoadSuccessMessage(text: String) : CalendarState.StatusMessage(text, true)
 
 /** A one-off message; each one gets a new [id], so the same text shown twice is two messages. */
-class UiMessage @JvmOverloads constructor(
+open class UiMessage @JvmOverloads constructor(
     @JvmField val text: String,
     @JvmField val success: Boolean = true,
 ) {

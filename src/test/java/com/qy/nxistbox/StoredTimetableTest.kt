@@ -24,6 +24,7 @@ import unnamed.AppState
 import unnamed.AppStateSerializer
 import unnamed.CalendarSettings
 import unnamed.ColorMode
+import unnamed.CourseChange
 import unnamed.CourseEntry
 import unnamed.Term
 import unnamed.TimeTableMode
@@ -35,7 +36,9 @@ import unnamed.TimeTableMode
 class StoredTimetableTest {
     private lateinit var activity: MainActivity
 
-    private fun start(showOtherWeeks: Boolean, pane: String? = null, intent: Intent? = null): List<String> {
+    private fun start(
+        showOtherWeeks: Boolean, pane: String? = null, intent: Intent? = null, changes: List<CourseChange> = emptyList(),
+    ): List<String> {
         val monday = LocalDate.now().with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY))
         val term = Term(
             year = 2024, term = 12, calendarMonday = monday.toString(),
@@ -52,7 +55,7 @@ class StoredTimetableTest {
         )
         val state = AppState(
             terms = mapOf(Term.key(2024, 12) to term), activeTerm = Term.key(2024, 12),
-            settings = CalendarSettings(showOtherWeeks = showOtherWeeks)
+            settings = CalendarSettings(showOtherWeeks = showOtherWeeks), changes = changes,
         )
         @Suppress("UNCHECKED_CAST")
         val json = Json.encodeToString(AppStateSerializer.INSTANCE as KSerializer<AppState>, state)
@@ -144,8 +147,17 @@ class StoredTimetableTest {
         assertTrue(ScreenTexts.of(activity).contains("修改课程"))
         ScreenTexts.typeIntoFields(activity, "读书会（新）")
         tap("保存")
-        assertEquals(listOf("读书会（新）"), term().courses.filter { it.custom }.map { it.name })
+        // The room and the teacher, left as they were, stay in their places.
+        assertEquals(listOf(Triple("读书会（新）", "图书馆", "")), term().courses.filter { it.custom }.map { Triple(it.name, it.location, it.teacher) })
         waitForText(activity, "读书会（新）")
+    }
+
+    @Test
+    fun timetableChangesSheetNamesTheCoursesWeeks() {
+        val moved = CourseEntry(name = "物理实验", location = "E201", weekday = 4, startSection = 5, endSection = 6, weekBitmask = 1L shl 3)
+        start(showOtherWeeks = false, changes = listOf(CourseChange(moved, true)))
+        tap("查看")
+        waitForText(activity, "周四 第5–6节，E201，第3周")
     }
 
     @Test
