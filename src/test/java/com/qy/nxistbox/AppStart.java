@@ -38,15 +38,11 @@ public class AppStart {
             System.out.println("stand-in: " + server.academicBase());
             System.out.println("texts on screen (" + text + "): " + texts);
             System.out.println("picture: " + picture);
-            // With -Dlogin=account:password the user also logs in: account and password typed in, the captcha read
-            // off the picture (here asked of the stand-in, which drew it) and answered, then 登录.
+            // With -Dlogin=account:password the user also logs in through the form.
             String login = System.getProperty("login");
             if (login != null && !login.isEmpty()) {
                 String[] account = login.split(":", 2);
-                unnamed.ClassInfo captcha = ((unnamed.AccountSyncViewModel) activity.viewModelLazy.getValue()).uiState.getValue().loginForm.captcha;
-                ScreenTexts.typeIntoFields(activity, account[0], account[1],
-                        String.valueOf(stubs.StubAnswers.captchaAnswer(server, captcha.uuid)));
-                ScreenTexts.click(activity, "登录");
+                ScreenTexts.logIn(activity, server, account[0], account[1]);
                 ScreenTexts.settle(6000);
                 List<String> after = ScreenTexts.of(activity);
                 File afterPicture = new File(dir, "after-login.png");

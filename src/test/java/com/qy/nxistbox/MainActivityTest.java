@@ -12,7 +12,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import stubs.AcademicServer;
-import unnamed.AccountSyncViewModel;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -35,10 +34,7 @@ public class MainActivityTest {
         try {
             MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
             ScreenTexts.settle(3000);
-            unnamed.ClassInfo captcha = ((AccountSyncViewModel) activity.viewModelLazy.getValue()).uiState.getValue().loginForm.captcha;
-            ScreenTexts.typeIntoFields(activity, "2024010101", "nxist-2024",
-                    String.valueOf(stubs.StubAnswers.captchaAnswer(server, captcha.uuid)));
-            ScreenTexts.click(activity, "登录");
+            ScreenTexts.logIn(activity, server, "2024010101", "nxist-2024");
             waitForText(activity, "课表已更新，共 ");
             server.stop();
             assertTrue(ScreenTexts.click(activity, "同步"));

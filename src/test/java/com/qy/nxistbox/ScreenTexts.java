@@ -89,6 +89,14 @@ final class ScreenTexts {
         }
     }
 
+    /** Logs in through the form: account and password typed in, the captcha answered (asked of the stand-in, which
+     * drew it), then 登录. */
+    static void logIn(MainActivity activity, stubs.AcademicServer server, String account, String password) {
+        unnamed.ClassInfo captcha = ((unnamed.AccountSyncViewModel) activity.viewModelLazy.getValue()).uiState.getValue().loginForm.captcha;
+        typeIntoFields(activity, account, password, String.valueOf(stubs.StubAnswers.captchaAnswer(server, captcha.uuid)));
+        click(activity, "登录");
+    }
+
     /** Clicks the first element that shows the text (or is described by it), in the topmost window that has one, as a user taps it;
      * false when none can be tapped. */
     static boolean click(Activity activity, String text) {
