@@ -18,9 +18,9 @@ public final class CoroutineState extends Continuation2 {
 
     public CoroutineState(ChannelSource owner, Continuation continuation) {
 
-        this.owner = owner;
-
         super(continuation);
+
+        this.owner = owner;
 
     }
 

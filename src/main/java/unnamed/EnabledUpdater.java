@@ -10,11 +10,11 @@ public final class EnabledUpdater extends LambdaBase implements Consumer {
 
     public EnabledUpdater(ClickAction condition, boolean inverted) {
 
+        super(1);
+
         this.inverted = inverted;
 
         this.condition = condition;
-
-        super(1);
 
     }
 

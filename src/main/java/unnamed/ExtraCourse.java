@@ -53,7 +53,7 @@ public final class ExtraCourse {
         int h = this.name.hashCode() * 31;
         h = HashUtils.mix(h, 31, this.teacher);
         h = HashUtils.mix(h, 31, this.weeksText);
-        return this.credit.hashCode() + h;
+        return (this.credit == null ? 0 : this.credit.hashCode()) + h;
     }
 
     @Override

@@ -23,7 +23,7 @@ public final class HashUtils {
     }
 
     public static int mix(int acc, int multiplier, String value) {
-        return (acc + value.hashCode()) * multiplier;
+        return (acc + (value == null ? 0 : value.hashCode())) * multiplier;
     }
 
     public static String appendSuffix(StringBuilder sb, String value, String suffix) {

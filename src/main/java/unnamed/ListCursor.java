@@ -168,7 +168,7 @@ public final class ListCursor implements ListIterator, ns0 {
         List list = this.list;
         switch (kind) {
             default: {
-                list.set(this.cursor, object);
+                list.set(this.cursor - 1, object);
                 break;
             }
             case 0: {

@@ -275,7 +275,7 @@ public final class LongSparseMap implements Cloneable {
 				out.append(this.keyAt(index));
 				out.append('=');
 				Object value = this.valueAt(index);
-				if (value != out) {
+				if (value != this) {
 					out.append(value);
 				} else {
 					out.append("(this Map)");

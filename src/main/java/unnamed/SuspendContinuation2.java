@@ -10,13 +10,12 @@ public final class SuspendContinuation2 extends SuspendStep {
 
     /**
      * Stores the result, sets the sign bit of label, and re-enters resumeWork with this same
-     * object.
+     * object, handing on what it returns.
      */
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
-        SharedHelpers.resumeWork(this);
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        return SharedHelpers.resumeWork(this);
     }
 }

@@ -73,10 +73,11 @@ public final class TextFieldAction implements Consumer {
                     CharSequence charSequence = viewModel3.annotatedText.holder.text;
                     long j = viewModel3.annotatedText.selection;
                     int i = Metrics.DEFAULT;
-                    // Selection is packed with start in the high 32 bits and end in the low 32.
+                    // Selection is packed with start in the high 32 bits and end in the low 32;
+                    // a reversed selection (start after end) is taken as its min..max.
                     // Example: text "abcdef", selection 2..5 and insert "XY" give "abXYf".
-                    int i2 = (int) (j >> 32);
-                    int i3 = (int) (j & (-1));
+                    int i2 = Math.min((int) (j >> 32), (int) (j & (-1)));
+                    int i3 = Math.max((int) (j >> 32), (int) (j & (-1)));
                     charSequence.getClass();
                     textHolder.getClass();
                     // Only a start that is not after the end builds the new text.
@@ -90,7 +91,7 @@ public final class TextFieldAction implements Consumer {
                         Logger.error(HashUtils.buildMessage(i3, i2, "End index (", ") is less than start index (", ")."));
                     }
                     String sb2 = subject.toString();
-                    int i22 = (int) (viewModel3.annotatedText.selection >> 32);
+                    int i22 = i2;
                     // Cursor collapses right after the inserted text. In the example, 2 + 2 = 4.
                     int length = i22 + textHolder.text.length();
                     viewModel3.state.copyAction.send(new AnnotatedText(sb2, TextRangeHelper.pack(length, length), 4));

@@ -38,9 +38,8 @@ public final class ThresholdElement extends ModifierNodeElement {
             return false;
         }
 
-        // Compares with float ==, so NaN never equals itself, while 0.0f and -0.0f are equal but
-        // hash differently.
-        return this.threshold == time.threshold && this.enabled == time.enabled;
+        // Float.compare matches Float.hashCode: NaN equals itself, and 0.0f and -0.0f differ.
+        return Float.compare(this.threshold, time.threshold) == 0 && this.enabled == time.enabled;
     }
 
     @Override

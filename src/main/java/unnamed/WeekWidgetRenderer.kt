@@ -44,7 +44,7 @@ class WeekWidgetRenderer {
                 val amount2 = FloatInterpolator.mix(ColorMath.green(converted), ColorMath.green(base), 0.4f)
                 val amount3 = FloatInterpolator.mix(ColorMath.blue(converted), ColorMath.blue(base), 0.4f)
                 val amount4 = FloatInterpolator.mix(ColorMath.alpha(converted), ColorMath.alpha(base), 0.4f)
-                val mixed = ArrayChecks.compose(amount2, amount3, amount4, amount, space)
+                val mixed = ArrayChecks.compose(amount, amount2, amount3, amount4, space)
                 // The mix above also blends alpha, so the input's own alpha is put back here.
                 val alphaBits = ColorMath.alphaOf(alpha)
                 ColorMath.withAlpha(mixed, alphaBits)

@@ -151,9 +151,9 @@ object ArrayChecks {
     @JvmStatic
     fun toArgb(color: Long): Int = Color(color.toULong()).toArgb()
 
-    /** Color(red, green, blue, alpha, space), packed; the callers pass green, blue, alpha, red, space. */
+    /** Color(red, green, blue, alpha, space), packed. */
     @JvmStatic
-    fun compose(green: Float, blue: Float, alpha: Float, red: Float, space: androidx.compose.ui.graphics.colorspace.ColorSpace): Long =
+    fun compose(red: Float, green: Float, blue: Float, alpha: Float, space: androidx.compose.ui.graphics.colorspace.ColorSpace): Long =
         Color(red, green, blue, alpha, space).value.toLong()
 }
 

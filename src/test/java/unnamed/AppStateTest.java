@@ -47,6 +47,12 @@ public class AppStateTest {
     }
 
     @Test
+    public void aCourseWithoutTeacherOrCreditHashes() {
+        ExtraCourse course = new ExtraCourse("劳动教育", null, "", null);
+        assertEquals(new ExtraCourse("劳动教育", null, "", null).hashCode(), course.hashCode());
+    }
+
+    @Test
     public void defaultStateIsAnEmptyObject() {
         AppState empty = new AppState(0, null, null, null, null, null, null, null);
         String json = Json.Default.encodeToString(AppStateSerializer.INSTANCE, empty);
