@@ -8,7 +8,7 @@ import android.view.contentcapture.ContentCaptureSession;
 /**
  * Kinds 0-4 of the merged reference class SwitchTask: Compose UI's own references (content capture, focus
  * invalidation), copies of library code that no file of the project builds. Kept here, out of the build, until their
- * names are mapped (J17); SwitchTask keeps the view model's kinds.
+ * names are mapped; SwitchTask keeps the view model's kinds.
  */
 final class SwitchTaskLibraryKinds {
     private SwitchTaskLibraryKinds() {

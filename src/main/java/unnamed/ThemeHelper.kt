@@ -23,7 +23,7 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 
 /**
- * The app's helpers that the shrinker merged into ThemeHelper's companion: the run-log export (J12) and the class
+ * The app's helpers that the shrinker merged into ThemeHelper's companion: the run-log export and the class
  * times. Its library members are in ThemeHelperLibraryMembers.kt, out of the build.
  */
 abstract class ThemeHelper {

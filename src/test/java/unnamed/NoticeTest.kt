@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import stubs.AcademicServer
 
-/** J10: the view model asks the stand-in's notice service on start, stores the notice, and marks it read. */
+/** The view model asks the stand-in's notice service on start, stores the notice, and marks it read. */
 @RunWith(RobolectricTestRunner::class)
 class NoticeTest {
     private val server = AcademicServer.start(0, AcademicServer.defaultDataFile(), false)

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowAppWidgetManager
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 
-/** J13-J16: the widgets, added to the home screen, draw the stored timetable as the app's providers run; AddWidgetActivity pins one. */
+/** The widgets, added to the home screen, draw the stored timetable as the app's providers run; AddWidgetActivity pins one. */
 @RunWith(RobolectricTestRunner::class)
 class WidgetTest {
     private val SHANGHAI = ZoneId.of("Asia/Shanghai")
@@ -138,7 +138,7 @@ class WidgetTest {
         assertEquals("打开宁理盒登录", description(id, R.id.next_message))
     }
 
-    /** J13-J15 after the term's end date: the widgets say so; the week widget is redrawn on May 1 (the class times change), before Monday. */
+    /** After the term's end date, the widgets say so; the week widget is redrawn on May 1 (the class times change), before Monday. */
     @Test
     fun afterTheTermTheWidgetsSaySo() {
         storeTimetable()
@@ -152,7 +152,7 @@ class WidgetTest {
         assertEquals(LocalDateTime.of(2025, 5, 1, 0, 0).atZone(SHANGHAI).toInstant().toEpochMilli(), alarm.triggerAtTime)
     }
 
-    /** J15: the week widget draws the week's grid; a tap on a course opens the app on that course. */
+    /** The week widget draws the week's grid; a tap on a course opens the app on that course. */
     @Test
     fun weekWidgetShowsTheWeekAndOpensACourse() {
         storeTimetable()
@@ -179,7 +179,7 @@ class WidgetTest {
         assertEquals("1|1|2|" + (1..16).sumOf { 1L shl it } + "|高等数学", opened.getStringExtra("course"))
     }
 
-    /** J16: AddWidgetActivity asks the launcher to pin the kind, then closes; the launcher's WIDGET_ADDED is handled. */
+    /** AddWidgetActivity asks the launcher to pin the kind, then closes; the launcher's WIDGET_ADDED is handled. */
     @Test
     fun addWidgetAsksTheLauncherToPin() {
         widgets.setRequestPinAppWidgetSupported(true)
@@ -193,7 +193,7 @@ class WidgetTest {
         assertTrue(ShadowLog.getLogsForTag("widget").map { it.msg }.contains("桌面已添加小组件「下一节课」"))
     }
 
-    /** J13, J15: a change of the stored timetable redraws the widgets already on the home screen (refresh broadcasts). */
+    /** A change of the stored timetable redraws the widgets already on the home screen (refresh broadcasts). */
     @Test
     fun aStoredChangeRedrawsTheWidgets() {
         val next = add(NextWidget::class.java, R.layout.widget_next)

@@ -30,7 +30,7 @@ import unnamed.QuoteData
 import unnamed.Term
 
 /**
- * J5, J11, J12 and J16 from the Settings pane: the switches, the about screen, exporting the run log to a share chooser,
+ * From the Settings pane: the switches, the about screen, exporting the run log to a share chooser,
  * adding a widget.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -9,11 +9,11 @@ import java.util.concurrent.RejectedExecutionException;
  * Executor that posts onto a Handler. A false result from post, as when the looper is quitting,
  * becomes a RejectedExecutionException.
  */
-public final class eq1 implements Executor {
+public final class HandlerExecutor implements Executor {
 
     public final Handler handler;
 
-    public eq1(Handler handler) {
+    public HandlerExecutor(Handler handler) {
         this.handler = handler;
     }
 
