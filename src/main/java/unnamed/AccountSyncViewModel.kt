@@ -386,11 +386,8 @@ class AccountSyncViewModel(
     }
 }
 
-/** Obfuscated name of the view model (ComposeUtilsKt.kt). */
-typealias ed = AccountSyncViewModel
-
 /** ComposeUtilsKt.kt reads the state flow as `viewModel.f`. */
-val ed.f: StateFlow<SyncUiState> get() = uiStateFlow
+val AccountSyncViewModel.f: StateFlow<SyncUiState> get() = uiStateFlow
 
 // The view model's coroutines and helpers: its jobs (AccountTask), its timed calls (AccountCall), a login-form change, the log text cleaner and its timeout.
 

@@ -1,4 +1,4 @@
-// The app's own theme: ThemeStyle (also s91) with its factory u91, the typography w91 (= TextStyleSet) and the locals v91.
+// The app's own theme: ThemeStyle (also s91) with its factory u91, the typography TextStyleSet and the locals v91.
 package unnamed
 
 import androidx.compose.runtime.ProvidableCompositionLocal
@@ -146,8 +146,6 @@ object v91 {
     @JvmField
     val b: ProvidableCompositionLocal<TextStyleSet> = staticCompositionLocalOf(DefaultValueSupplier(6) as () -> TextStyleSet)
 }
-
-typealias w91 = TextStyleSet
 
 // ThemeStyle under the names the compiled Kotlin code reads.
 fun ThemeStyle.a(): Boolean = bold

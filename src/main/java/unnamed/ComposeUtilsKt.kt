@@ -783,7 +783,7 @@ fun DayLabelsRow(items: List<*>, onDismiss: ye0, onAction: ye0, composer: gg0, c
     // when every group holds its lower code, and that comparison goes to composer.O with bit 0.
     if (composer.O(dirty and 1, (dirty and 0x93) != 146)) {
         val colors = composer.j(v91.a) as ThemeStyle
-        val typography = composer.j(v91.b) as w91
+        val typography = composer.j(v91.b) as TextStyleSet
         // 54 is 0x36, filling both argument groups of BottomSheetContainer so it takes them as
         // given without comparing.
         BottomSheetContainer(
@@ -807,7 +807,7 @@ fun DayLabelsRow(items: List<*>, onDismiss: ye0, onAction: ye0, composer: gg0, c
  * Builds the course edit sheet: text states seeded from course, start and end section states, a
  * week-mode state and a custom week list, each cached and rebuilt only when its inputs differ. It
  * derives the week list from the mode, looks up the start and end times of the chosen sections,
- * and passes everything to zz1 inside BottomSheetContainer.
+ * and passes everything to CourseEditorContent inside BottomSheetContainer.
  */
 fun ScheduleColumns(
     weekday: Int,
@@ -833,7 +833,7 @@ fun ScheduleColumns(
     // all-lower-codes pattern.
     if (composer.O(dirty and 1, (0x492493 and dirty) != 4793490)) {
         val colors = composer.j(v91.a) as ThemeStyle
-        val typography = composer.j(v91.b) as w91
+        val typography = composer.j(v91.b) as TextStyleSet
         // weeks starts as jn.F0 over lp0(1, weekCount, 1) and is replaced below by the list for
         // the current week mode.
         var weeks: List<*> = jn.F0(lp0(1, weekCount, 1))
@@ -899,7 +899,7 @@ fun ScheduleColumns(
         val selectedChanged = composer.h(selectedWeeks)
         var customSlot = composer.L()
         if (selectedChanged || customSlot === empty) {
-            customSlot = oz(selectedWeeks, 2.toByte())
+            customSlot = ListValueSupplier(selectedWeeks, 2.toByte())
             composer.h0(customSlot)
         }
         val customWeeksState = r60.T(arrayOfNulls<Any>(0), customSlot as ye0, composer, 0) as i61
@@ -935,18 +935,18 @@ fun ScheduleColumns(
         // weekday is read as 1-based: entry weekday - 1 of wt1.a follows the fixed prefix
         // character.
         val title = "周" + wt1.a.get(weekday - 1)
-        // Section numbers are 1-based as well. Each lookup is cast to a nullable ev1, and a
+        // Section numbers are 1-based as well. Each lookup is cast to a nullable SectionTime, and a
         // missing entry leaves startTime or endTime null; the start time is field b of the start
         // section, the end time field c of the end section.
-        val startSlotInfo = jn.q0(startSectionState.h() - 1, sections) as ev1?
+        val startSlotInfo = jn.q0(startSectionState.h() - 1, sections) as SectionTime?
         val startTime: LocalTime? = startSlotInfo?.b
-        val endSlotInfo = jn.q0(endSectionState.h() - 1, sections) as ev1?
+        val endSlotInfo = jn.q0(endSectionState.h() - 1, sections) as SectionTime?
         val endTime: LocalTime? = endSlotInfo?.c
         BottomSheetContainer(
             onDismiss,
             hq0.S(
                 325623622,
-                zz1(
+                CourseEditorContent(
                     course, typography, colors, nameState, weekModeState, weekCount, customWeeksState, weeks, title,
                     onSave, roomState, teacherState, weekday, startSectionState, endSectionState, startTime, endTime
                 ),
@@ -966,7 +966,7 @@ fun ScheduleColumns(
 
 /**
  * Shows the detail sheet of one course: start and end times from sections, how many of its weeks
- * remain from the current week on, and an extra count from schedule.h, handed to b02 with the
+ * remain from the current week on, and an extra count from schedule.h, handed to CourseDetailContent with the
  * callbacks.
  */
 fun DayCell(
@@ -994,11 +994,11 @@ fun DayCell(
     // at its lower code, which the caller's bit 25 matches.
     if (composer.O(dirty and 1, (0x2492493 and dirty) != 38347922)) {
         val colors = composer.j(v91.a) as ThemeStyle
-        val typography = composer.j(v91.b) as w91
-        val startSlot = jn.q0(course.e - 1, sections) as ev1?
+        val typography = composer.j(v91.b) as TextStyleSet
+        val startSlot = jn.q0(course.e - 1, sections) as SectionTime?
         var endTime: LocalTime? = null
         val startTime: LocalTime? = if (startSlot != null) startSlot.b else null
-        val endSlot = jn.q0(course.f - 1, sections) as ev1?
+        val endSlot = jn.q0(course.f - 1, sections) as SectionTime?
         if (endSlot != null) {
             endTime = endSlot.c
         }
@@ -1031,7 +1031,7 @@ fun DayCell(
             onDismiss,
             hq0.S(
                 -1938426458,
-                b02(course, typography, colors, startTime, endTime, remainingWeeks, extraValue, onEdit, onOpen, timeSlotCount, onRemove),
+                CourseDetailContent(course, typography, colors, startTime, endTime, remainingWeeks, extraValue, onEdit, onOpen, timeSlotCount, onRemove),
                 composer
             ),
             composer,
@@ -1073,7 +1073,7 @@ fun LabeledValueRow(label: String, value: String, subtitle: String?, composer: g
             subtitleValue = null
         }
         val colors = composer.j(v91.a) as ThemeStyle
-        val typography = composer.j(v91.b) as w91
+        val typography = composer.j(v91.b) as TextStyleSet
         val rowModifier = vh.F(kn.n(u31.a, 1.0f), 0f, 0f, 0f, 14.0f, 7)
         val rowPolicy = hs1.a(py.b, y2.q, composer, 0)
         val rowKey = java.lang.Long.hashCode(composer.T)
@@ -1307,7 +1307,7 @@ fun createDescriptorWrapper(descriptor: ts0, name: String): on0 {
  * DayLabelsRow when the list flag is set, and ItemSheet when the item flag is set and uiState.b()
  * is not null.
  */
-fun ScheduleScreen(uiState: pk2, viewModel: ed, mode: w72, onNavigate: jf0, composer: gg0, changed: Int) {
+fun ScheduleScreen(uiState: CalendarState, viewModel: AccountSyncViewModel, mode: DayOfWeekPhase, onNavigate: jf0, composer: gg0, changed: Int) {
     composer.Y(524022527)
     // Bit 8 and bit 0x40 of changed switch the uiState and viewModel comparisons from composer.f
     // to composer.h; later key checks repeat that choice with the same bits.
@@ -1329,7 +1329,7 @@ fun ScheduleScreen(uiState: pk2, viewModel: ed, mode: w72, onNavigate: jf0, comp
     // all-lower-codes pattern.
     if (composer.O(dirty and 1, (dirty and 0x493) != 1170)) {
         val colors = composer.j(v91.a) as ThemeStyle
-        val typography = composer.j(v91.b) as w91
+        val typography = composer.j(v91.b) as TextStyleSet
         val data = uiState.b
         val schedule = data.b()
         // Without a schedule nothing is drawn: a variant 0 restart object is stored and the
@@ -1384,7 +1384,7 @@ fun ScheduleScreen(uiState: pk2, viewModel: ed, mode: w72, onNavigate: jf0, comp
 
         var savedSlot = composer.L()
         if (savedSlot === empty) {
-            savedSlot = ez0(8.toByte())
+            savedSlot = DefaultValueSupplier(8.toByte())
             composer.h0(savedSlot)
         }
         val savedState = r60.T(arrayOfNulls<Any>(0), savedSlot as ye0, composer, 48) as i61
@@ -1415,7 +1415,7 @@ fun ScheduleScreen(uiState: pk2, viewModel: ed, mode: w72, onNavigate: jf0, comp
         val loadChangedAll = loadChanged or (viewModelBits == 32 || ((dirty and 0x40) != 0 && composer.h(viewModel)))
         var loadEffect = composer.L()
         if (loadChangedAll || loadEffect === empty) {
-            loadEffect = wa1(
+            loadEffect = WeekSelectionLoader(
                 uiState, onNavigate, viewModel, savedState, editingCourseState, showListState, showItemState,
                 indexState, schedule, selectedCourseState, null
             )
@@ -1624,15 +1624,15 @@ fun ScheduleScreen(uiState: pk2, viewModel: ed, mode: w72, onNavigate: jf0, comp
 }
 
 /**
- * Works like DayLabelsRow for a single a91 item: content from hv0 variant 3, restart object from
+ * Works like DayLabelsRow for a single Notice item: content from hv0 variant 3, restart object from
  * e9 variant 7, and the same 146 pattern over item, onDismiss and onAction.
  */
-fun ItemSheet(item: a91, onDismiss: ye0, onAction: ye0, composer: gg0, changed: Int) {
+fun ItemSheet(item: Notice, onDismiss: ye0, onAction: ye0, composer: gg0, changed: Int) {
     composer.Y(-1148302787)
     val dirty = (if (composer.f(item)) 4 else 2) or changed or (if (composer.h(onAction)) 256 else 128)
     if (composer.O(dirty and 1, (dirty and 0x93) != 146)) {
         val colors = composer.j(v91.a) as ThemeStyle
-        val typography = composer.j(v91.b) as w91
+        val typography = composer.j(v91.b) as TextStyleSet
         BottomSheetContainer(
             onDismiss,
             hq0.S(-950629692, hv0(typography, colors, item, onAction, 3.toByte()), composer),
@@ -1694,7 +1694,7 @@ fun BottomSheetContainer(onDismiss: ye0, content: up, composer: gg0, changed: In
  * It then derives colors from the settings in that state and the system night mode and composes
  * the themed content, an ON_START handler, a load effect and vh.d with the ta1 content.
  */
-fun ScheduleApp(viewModel: ed, composer: gg0, changed: Int) {
+fun ScheduleApp(viewModel: AccountSyncViewModel, composer: gg0, changed: Int) {
     composer.Y(-1493937681)
     val dirty = (if (composer.h(viewModel)) 4 else 2) or changed
     if (composer.O(dirty and 1, (dirty and 3) != 2)) {
@@ -1749,7 +1749,7 @@ fun ScheduleApp(viewModel: ed, composer: gg0, changed: Int) {
         }
         // uiMode masked with 0x30 equal to 0x20 is Configuration's night mode.
         val systemDark = ((composer.j(n5.a) as Configuration).uiMode and 0x30) == 32
-        val settings = (uiState.value as pk2).b.c
+        val settings = (uiState.value as CalendarState).b.c
         val themeMode = settings.a
         val themeFlag = settings.b
         // u91.a recomputes colors only when the theme mode, the flag or the night mode differs.
@@ -1762,7 +1762,7 @@ fun ScheduleApp(viewModel: ed, composer: gg0, changed: Int) {
         val colors = colorsSlot as ThemeStyle
         var savedSlot = composer.L()
         if (savedSlot === empty) {
-            savedSlot = ez0(7.toByte())
+            savedSlot = DefaultValueSupplier(7.toByte())
             composer.h0(savedSlot)
         }
         val savedState = r60.T(arrayOfNulls<Any>(0), savedSlot as ye0, composer, 48) as i61
@@ -1784,9 +1784,9 @@ fun ScheduleApp(viewModel: ed, composer: gg0, changed: Int) {
         }
         // The ON_START handler q7 is rebuilt when viewModel differs.
         y60.a(event, null, startSlot as ye0, composer, 6)
-        val loadKey = (uiState.value as pk2).j
+        val loadKey = (uiState.value as CalendarState).j
         val loadId: Long? = if (loadKey != null) loadKey.c else null
-        val flag = (uiState.value as pk2).c()
+        val flag = (uiState.value as CalendarState).c()
         val loadChanged = composer.f(uiState) or (viewModelBits == 4 || composer.h(viewModel))
         var loadSlot = composer.L()
         if (loadChanged || loadSlot === empty) {
@@ -1818,7 +1818,7 @@ fun OptionSheet(title: String, options: List<*>, selected: Any?, onSelect: jf0, 
     val dirty = changed or (if (composer.f(selected)) 256 else 128) or (if (composer.h(onSelect)) 2048 else 1024) or 0x30000
     if (composer.O(dirty and 1, (0x12493 and dirty) != 74898)) {
         val colors = composer.j(v91.a) as ThemeStyle
-        val typography = composer.j(v91.b) as w91
+        val typography = composer.j(v91.b) as TextStyleSet
         BottomSheetContainer(
             onDismiss,
             hq0.S(-277987052, uz1(typography, colors, title, options, selected, onSelect), composer),
@@ -2086,7 +2086,7 @@ fun SaveButton(onClick: ye0, composer: gg0, changed: Int) {
         e60.W(y2.E, composer, compoundKey)
         e60.S(composer)
         e60.W(y2.B, composer, nodeModifier)
-        val textStyle = (composer.j(v91.b) as w91).o
+        val textStyle = (composer.j(v91.b) as TextStyleSet).o
         // The text is accent when colors.a() is true and colors.d otherwise.
         qb2.b("\u4fdd\u5b58", null, if (colors.a()) accent else colors.d, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 6, 0, 131066)
         composer.p(true)
@@ -2202,7 +2202,7 @@ fun NumberRow(selectedIndex: Int, onSelect: jf0, composer: gg0, changed: Int) {
                 }
                 composer.p(false)
                 val swatchSize = kn.S(base, 28.0f)
-                val swatchColor = (colors.o.get(colorIndex) as wv).a
+                val swatchColor = (colors.o.get(colorIndex) as CourseTint).a
                 // When colors.a() is true the swatch border is 2 wide in accent with corner 6 on
                 // both swatch and border; otherwise it is 0.5 wide in rn.b(0.12, accent) with
                 // corner 3.
@@ -2239,13 +2239,13 @@ fun NumberRow(selectedIndex: Int, onSelect: jf0, composer: gg0, changed: Int) {
  * through rf. A cached state keeps the last non-null source, so the content still has it after
  * visible turns false.
  */
-fun LabelledItem(state: LoadState, item: j72?, onClick: ye0, modifier: x31, composer: gg0, changed: Int) {
+fun LabelledItem(state: LoadState, item: UiMessage?, onClick: ye0, modifier: x31, composer: gg0, changed: Int) {
     composer.Y(-605803697)
     val dirty = changed or (if (composer.d(state.ordinal)) 4 else 2) or (if (composer.f(item)) 32 else 16) or
         (if (composer.h(onClick)) 256 else 128) or (if (composer.f(modifier)) 2048 else 1024)
     if (composer.O(dirty and 1, (dirty and 0x493) != 1170)) {
         val colors = composer.j(v91.a) as ThemeStyle
-        val typography = composer.j(v91.b) as w91
+        val typography = composer.j(v91.b) as TextStyleSet
         val imageLoader = composer.j(nr.l) as ei0
         val path = py.x(state)
         val source: Any? = if (path != null) {
@@ -2385,7 +2385,7 @@ fun WarningBanner(modifier: x31, composer: gg0, changed: Int) {
         e60.W(y2.B, composer, nodeModifier)
         // With changed 0, ExclamationMark passes false as the second argument of composer.O.
         ExclamationMark(0, composer)
-        val textStyle = lc2.a((composer.j(v91.b) as w91).e, 0L, c60.u(13), null, null, 0L, c60.u(18), null, 16646141)
+        val textStyle = lc2.a((composer.j(v91.b) as TextStyleSet).e, 0L, c60.u(13), null, null, 0L, c60.u(18), null, 16646141)
         qb2.b(
             "\u8fd9\u4e0d\u662f\u5b98\u65b9\u7248\u672c\uff0c\u8bf7\u4e0b\u8f7d\u5b98\u65b9\u7248\u672c\u3002",
             null, zi2.d(4294309103L), 0L, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 390, 0, 131066
@@ -2423,7 +2423,7 @@ fun ExclamationMark(changed: Int, composer: gg0) {
         e60.W(y2.E, composer, compoundKey)
         e60.S(composer)
         e60.W(y2.B, composer, nodeModifier)
-        val textStyle = (composer.j(v91.b) as w91).j
+        val textStyle = (composer.j(v91.b) as TextStyleSet).j
         qb2.b("!", null, rn.c, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 390, 0, 131066)
         composer.p(true)
     } else {
@@ -2449,7 +2449,7 @@ fun SelectableNumberGrid(maxNumber: Int, selected: Set<Int>, onToggle: jf0, comp
         (if (composer.h(onToggle)) 256 else 128)
     if (composer.O(dirty and 1, (dirty and 0x93) != 146)) {
         val colors = composer.j(v91.a) as ThemeStyle
-        val typography = composer.j(v91.b) as w91
+        val typography = composer.j(v91.b) as TextStyleSet
         val dark = colors.a()
         val background = colors.d
         val accent = colors.f
@@ -2576,7 +2576,7 @@ fun MonthDayHeader(
         (if (composer.h(onSelect)) 16384 else 8192) or (if (composer.h(onSetCurrent)) 131072 else 65536)
     if (composer.O(dirty and 1, (0x92493 and dirty) != 599186)) {
         val colors = composer.j(v91.a) as ThemeStyle
-        val typography = composer.j(v91.b) as w91
+        val typography = composer.j(v91.b) as TextStyleSet
         val currentWeek = schedule.g(date)
         BottomSheetContainer(
             onDismiss,
@@ -2613,7 +2613,7 @@ fun DayNumberCell(
         (if (composer.g(dimmed)) 131072 else 65536) or (if (composer.h(onClick)) 1048576 else 524288)
     if (composer.O(dirty and 1, (0x92493 and dirty) != 599186)) {
         val colors = composer.j(v91.a) as ThemeStyle
-        val typography = composer.j(v91.b) as w91
+        val typography = composer.j(v91.b) as TextStyleSet
         val dark = colors.a()
         val onSurface = colors.d
         val secondary = colors.h
@@ -2693,7 +2693,7 @@ fun DayNumberCell(
     }
     val scope = composer.r()
     if (scope != null) {
-        scope.d = wz1(day, date, selected, marked, dimmed, onClick, changed)
+        scope.d = CalendarDayFunction(day, date, selected, marked, dimmed, onClick, changed)
     }
 }
 

@@ -308,6 +308,4 @@ fun Color.Companion.c(color: Long): Float = Color(color.toULong()).alpha
 val Color.Companion.c: Long get() = White.value.toLong()
 
 /** A palette entry of the theme (CourseTint); NumberRow's swatch shows its fill. */
-typealias wv = CourseTint
-
 val CourseTint.a: Long get() = fill

@@ -73,10 +73,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.withContext
 
-typealias a91 = Notice
 typealias u12 = SnackbarHostState
-typealias wa1 = WeekSelectionLoader
-
 /** ScheduleApp reads the flow that the view model's state flow wraps: for a StateFlow, the flow itself. */
 val <T> StateFlow<T>.g: StateFlow<T> get() = this
 
@@ -85,7 +82,7 @@ class sf(private val text: String) : SyncStatus {
     override fun label(): String = text
 }
 
-class rf(private val message: j72) : SyncStatus {
+class rf(private val message: UiMessage) : SyncStatus {
     override fun label(): String = message.text
 }
 
@@ -132,7 +129,7 @@ class e9(private val a: Any?, private val b: ye0, private val c: ye0, private va
     Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, force: Int) {
         if (kind.toInt() == 8) DayLabelsRow(a as List<*>, b, c, composer, again(changed))
-        else ItemSheet(a as a91, b, c, composer, again(changed))
+        else ItemSheet(a as Notice, b, c, composer, again(changed))
     }
 }
 
@@ -189,7 +186,7 @@ class lv0(
 
 /** Restart lambda of ScheduleScreen (kind 0 after its early return, kind 1 after a whole pass). */
 class oa1(
-    private val uiState: pk2, private val viewModel: ed, private val mode: w72, private val onNavigate: jf0,
+    private val uiState: CalendarState, private val viewModel: AccountSyncViewModel, private val mode: DayOfWeekPhase, private val onNavigate: jf0,
     private val changed: Int, private val kind: Byte
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, force: Int) =
@@ -228,7 +225,7 @@ class af1(private val selectedIndex: Int, private val onSelect: jf0, private val
 }
 
 class ua1(
-    private val state: LoadState, private val item: j72?, private val onClick: ye0, private val modifier: x31,
+    private val state: LoadState, private val item: UiMessage?, private val onClick: ye0, private val modifier: x31,
     private val changed: Int, private val kind: Byte
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, force: Int) = LabelledItem(state, item, onClick, modifier, composer, again(changed))
@@ -282,10 +279,10 @@ class h02(
 /** Kind 18: the restart lambda of ScheduleApp; kind 11: a flow made from a collector block (flow { }). */
 class v private constructor(private val kind: Byte, private val target: Any?, private val changed: Int) :
     Function2<Composer, Int, Unit>, Flow<Any?> {
-    constructor(viewModel: ed, changed: Int, kind: Byte) : this(kind, viewModel, changed)
+    constructor(viewModel: AccountSyncViewModel, changed: Int, kind: Byte) : this(kind, viewModel, changed)
     constructor(block: nf0, kind: Byte) : this(kind, block, 0)
 
-    override fun invoke(composer: Composer, force: Int) = ScheduleApp(target as ed, composer, again(changed))
+    override fun invoke(composer: Composer, force: Int) = ScheduleApp(target as AccountSyncViewModel, composer, again(changed))
 
     override suspend fun collect(collector: FlowCollector<Any?>) {
         @Suppress("UNCHECKED_CAST")
@@ -326,12 +323,6 @@ class q71(private val selected: List<*>, private val all: List<*>, private val k
     }
 }
 
-/** Kind 2: the course editor's custom weeks (ListValueSupplier's default kind). */
-typealias oz = ListValueSupplier
-
-/** Saved states: kind 7 the shown pane (the week pane at first), kind 8 the week picked in the week pane (none at first). */
-typealias ez0 = DefaultValueSupplier
-
 /**
  * Small actions on a state: kinds 14 and 18 close a sheet, 16 and 17 drop the selected or edited course, kind 4
  * reads the lazy layout's item provider, and kind 15, ScheduleApp's side effect, reads the UI state.
@@ -349,7 +340,7 @@ class d9(private val state: Any?, private val kind: Byte) : Function0<Any?> {
 }
 
 /** Kind 26: the colour picker of the course detail sheet sets the course's colour. */
-class i(private val viewModel: ed, private val course: CourseData, private val kind: Byte) : Function1<Any?, Any?> {
+class i(private val viewModel: AccountSyncViewModel, private val course: CourseData, private val kind: Byte) : Function1<Any?, Any?> {
     override fun invoke(index: Any?): Any? = viewModel.setCourseColor(course, (index as Number).toInt())
 }
 
@@ -360,7 +351,7 @@ class i(private val viewModel: ed, private val course: CourseData, private val k
 class ou private constructor(
     private val a: Any?, private val b: Any?, private val c: Any?, private val d: Any?, private val kind: Byte, unused: Unit
 ) : Function1<Any?, Any?> {
-    constructor(viewModel: ed, sameName: List<*>, sameSlot: List<*>, selected: MutableState<Any?>, kind: Byte) :
+    constructor(viewModel: AccountSyncViewModel, sameName: List<*>, sameSlot: List<*>, selected: MutableState<Any?>, kind: Byte) :
         this(viewModel, sameName, sameSlot, selected, kind, Unit)
     constructor(prefetchState: Any, itemContentFactory: Any, subcomposeState: Any, scheduler: Any, kind: Byte) :
         this(prefetchState, itemContentFactory, subcomposeState, scheduler, kind, Unit)
@@ -381,14 +372,14 @@ class ou private constructor(
                 }
             }
         }
-        (a as ed).removeCourses(if ((arg as Number).toInt() == 0) c as List<*> else b as List<*>)
+        (a as AccountSyncViewModel).removeCourses(if ((arg as Number).toInt() == 0) c as List<*> else b as List<*>)
         (d as MutableState<Any?>).value = null
         return Unit
     }
 }
 
 /** Kind 13: saves the edited course in place of the one being edited, then closes the editor. */
-class u9(private val viewModel: ed, private val course: CourseData, private val editing: MutableState<Any?>, private val kind: Byte) :
+class u9(private val viewModel: AccountSyncViewModel, private val course: CourseData, private val editing: MutableState<Any?>, private val kind: Byte) :
     Function1<Any?, Any?> {
     override fun invoke(updated: Any?): Any? {
         viewModel.replaceCourse(course, updated as CourseData)
@@ -398,7 +389,7 @@ class u9(private val viewModel: ed, private val course: CourseData, private val 
 }
 
 /** Kind 0: the timetable changes are acknowledged; kind 1: the notice is marked read. Both close their sheet. */
-class pa1(private val viewModel: ed, private val shown: MutableState<Any?>, private val kind: Byte) : Function0<Any?> {
+class pa1(private val viewModel: AccountSyncViewModel, private val shown: MutableState<Any?>, private val kind: Byte) : Function0<Any?> {
     override fun invoke(): Any? {
         if (kind.toInt() == 0) viewModel.dismissChanges() else viewModel.markNoticeRead()
         shown.value = false
@@ -407,7 +398,7 @@ class pa1(private val viewModel: ed, private val shown: MutableState<Any?>, priv
 }
 
 /** Kind 27: on start the view model refreshes what it shows. */
-class q7(private val viewModel: ed, private val kind: Byte) : Function0<Any?> {
+class q7(private val viewModel: AccountSyncViewModel, private val kind: Byte) : Function0<Any?> {
     override fun invoke(): Any? {
         viewModel.onStart()
         return Unit
@@ -493,7 +484,7 @@ class lm(private val a: Any?, private val b: Any?, completion: Any?, private val
             4 -> {
                 @Suppress("UNCHECKED_CAST")
                 val state = (b as State<Any?>).value as CalendarState
-                if (state.isOnLoginScreen) (a as ed).refreshIfNeeded(false)
+                if (state.isOnLoginScreen) (a as AccountSyncViewModel).refreshIfNeeded(false)
             }
             5 -> {
                 val activity = b as Activity
@@ -512,7 +503,7 @@ class lm(private val a: Any?, private val b: Any?, completion: Any?, private val
 
 /** Kind 8: shows the view model's message in the snackbar, then lets the view model drop it. */
 class a7(
-    private val uiState: pk2, private val snackbar: u12, private val viewModel: ed, completion: Any?, private val kind: Byte
+    private val uiState: CalendarState, private val snackbar: u12, private val viewModel: AccountSyncViewModel, completion: Any?, private val kind: Byte
 ) : CoroutineBody() {
     override suspend fun run(receiver: Any?) {
         val message = uiState.message ?: return
@@ -522,7 +513,7 @@ class a7(
 }
 
 /** The root content, crossfaded on a theme change: the theme's locals, the main screen, the login form, the banner. */
-class ta1(private val viewModel: ed, private val uiState: State<Any?>, private val saved: MutableState<Any?>) :
+class ta1(private val viewModel: AccountSyncViewModel, private val uiState: State<Any?>, private val saved: MutableState<Any?>) :
     Function3<Any?, Composer, Int, Unit> {
     override fun invoke(colors: Any?, composer: Composer, changed: Int) {
         val root: @Composable () -> Unit = { AppRoot(colors as ThemeStyle, viewModel, uiState.value as CalendarState, saved) }
@@ -532,7 +523,7 @@ class ta1(private val viewModel: ed, private val uiState: State<Any?>, private v
 }
 
 @Composable
-private fun AppRoot(colors: ThemeStyle, viewModel: ed, state: CalendarState, saved: MutableState<Any?>) {
+private fun AppRoot(colors: ThemeStyle, viewModel: AccountSyncViewModel, state: CalendarState, saved: MutableState<Any?>) {
     CompositionLocalProvider(v91.a provides colors, v91.b provides TextStyleSet(colors)) {
         // The banner sits below the screen (and its tabs), not over it.
         Column(Modifier.fillMaxSize().background(Color(colors.background.toULong()))) {
@@ -549,7 +540,7 @@ private fun AppRoot(colors: ThemeStyle, viewModel: ed, state: CalendarState, sav
 
 /** The login form over the whole screen, with the view model's login actions (SwitchTask kinds 12 to 15). */
 @Composable
-private fun LoginScreen(colors: ThemeStyle, viewModel: ed, state: CalendarState) {
+private fun LoginScreen(colors: ThemeStyle, viewModel: AccountSyncViewModel, state: CalendarState) {
     val passwordVisible = remember { mutableStateOf(false) }
     val captchaFocus = remember { FocusRequester() }
     val canClose = state.appState.terms.isNotEmpty()
@@ -576,12 +567,12 @@ private fun LoginScreen(colors: ThemeStyle, viewModel: ed, state: CalendarState)
  * and the snackbar.
  */
 class qa1(
-    private val mode: w72, private val onNavigate: jf0, private val uiState: pk2, private val viewModel: ed,
+    private val mode: DayOfWeekPhase, private val onNavigate: jf0, private val uiState: CalendarState, private val viewModel: AccountSyncViewModel,
     private val snackbar: u12, private val topOffset: Float, private val schedule: CalendarStyle,
     private val settings: CalendarSettings, private val today: LocalDate, private val saved: MutableState<Any?>,
     private val now: MutableState<Any?>, private val selected: MutableState<Any?>, private val showItem: MutableState<Any?>,
     private val index: MutableIntState, private val showList: MutableState<Any?>, private val colors: ThemeStyle,
-    private val typography: w91
+    private val typography: TextStyleSet
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
         val pane = CalendarPane(
@@ -610,7 +601,7 @@ class qa1(
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun StartDatePicker(schedule: CalendarStyle, viewModel: ed, close: StateAdapter) {
+private fun StartDatePicker(schedule: CalendarStyle, viewModel: AccountSyncViewModel, close: StateAdapter) {
     val start = schedule.firstMonday() ?: LocalDate.now()
     val picker = rememberDatePickerState(start.atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli())
     DatePickerDialog(
@@ -626,7 +617,7 @@ private fun StartDatePicker(schedule: CalendarStyle, viewModel: ed, close: State
 }
 
 @Composable
-private fun Tabs(mode: w72, onNavigate: jf0, colors: ThemeStyle, typography: w91) {
+private fun Tabs(mode: DayOfWeekPhase, onNavigate: jf0, colors: ThemeStyle, typography: TextStyleSet) {
     Row(
         Modifier.fillMaxWidth().background(Color(colors.surface.toULong())).padding(vertical = 10.dp),
         horizontalArrangement = Arrangement.SpaceEvenly
@@ -649,7 +640,7 @@ private fun Tabs(mode: w72, onNavigate: jf0, colors: ThemeStyle, typography: w91
 
 /** The week picker's content: each week with its Monday, the shown week picked, and setting the current week. */
 class d02(
-    private val typography: w91, private val colors: ThemeStyle, private val weekCount: Int, private val currentWeek: Int?,
+    private val typography: TextStyleSet, private val colors: ThemeStyle, private val weekCount: Int, private val currentWeek: Int?,
     private val schedule: CalendarStyle, private val onSetCurrent: jf0, private val selectedWeek: Int, private val onSelect: jf0
 ) : Function3<ColumnScope, Composer, Int, Unit> {
     override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
@@ -689,7 +680,7 @@ class d02(
 
 /** The option sheet's content: the title and the options, the selected one marked. */
 class uz1(
-    private val typography: w91, private val colors: ThemeStyle, private val title: String, private val options: List<*>,
+    private val typography: TextStyleSet, private val colors: ThemeStyle, private val title: String, private val options: List<*>,
     private val selected: Any?, private val onSelect: jf0
 ) : Function3<ColumnScope, Composer, Int, Unit> {
     override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {

@@ -362,8 +362,6 @@ typealias CalendarStyle = Term
 typealias Timetable = Term
 typealias Course = CourseEntry
 typealias CourseData = CourseEntry
-typealias ev1 = SectionTime
-
 // Obfuscated and other member names the Kotlin callers use.
 fun AppState.b(): Term? = calendarStyle
 val AppState.c: CalendarSettings get() = settings

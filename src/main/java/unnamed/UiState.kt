@@ -1,4 +1,4 @@
-// UI state of the account/sync view model (SyncUiState = CalendarState = pk2), its login form, load state and messages.
+// UI state of the account/sync view model (SyncUiState = CalendarState), its login form, load state and messages.
 package unnamed
 
 import java.util.concurrent.atomic.AtomicLong
@@ -9,14 +9,8 @@ typealias CourseSchedule = AppState
 /** Kotlin name of [CalendarState] (AccountSyncViewModel.kt). */
 typealias SyncUiState = CalendarState
 
-/** Obfuscated name of [CalendarState] (ComposeUtilsKt.kt). */
-typealias pk2 = CalendarState
-
 /** Kotlin name of [UiMessage] (AccountSyncViewModel.kt: `LockMessage(text, success)`). */
 typealias LockMessage = UiMessage
-
-/** Obfuscated name of [UiMessage] (ComposeUtilsKt.kt: the status chip's item, read by `id`). */
-typealias j72 = UiMessage
 
 /**
  * What the login form or the sync is waiting for. Anything but IDLE shows the login button as
@@ -105,12 +99,12 @@ data class CalendarState(
     }
 }
 
-/** ComposeUtilsKt.kt reads the state as pk2: `b` the app state, `g` the message, `j` the request. */
-val pk2.b: AppState get() = appState
-val pk2.g: UiMessage? get() = message
-val pk2.j: TextEvent? get() = event
-fun pk2.b(): Notice? = resolveInfo()
-fun pk2.c(): Boolean = isOnLoginScreen
+/** ComposeUtilsKt.kt reads the state as CalendarState: `b` the app state, `g` the message, `j` the request. */
+val CalendarState.b: AppState get() = appState
+val CalendarState.g: UiMessage? get() = message
+val CalendarState.j: TextEvent? get() = event
+fun CalendarState.b(): Notice? = resolveInfo()
+fun CalendarState.c(): Boolean = isOnLoginScreen
 
 /**
  * The login form. Fields in this order (mask bit i = field i): username, password, rememberMe,
