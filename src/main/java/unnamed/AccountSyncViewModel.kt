@@ -35,8 +35,8 @@ class AccountSyncViewModel(
 
     @JvmField
     val uiState = MutableStateFlow(
-        SyncUiState(
-            false, CourseSchedule(), false,
+        CalendarState(
+            false, AppState(), false,
             LoginForm("", "", true, "", null, false, null, 0),
             LoadState.IDLE, null, null, false, false, null
         )
@@ -194,7 +194,7 @@ class AccountSyncViewModel(
     fun showMessage(text: String, success: Boolean) {
         uiState.update {
             it.copy(
-                message = LockMessage(text, success)
+                message = UiMessage(text, success)
             )
         }
     }
@@ -387,7 +387,7 @@ class AccountSyncViewModel(
 }
 
 /** ComposeUtilsKt.kt reads the state flow as `viewModel.f`. */
-val AccountSyncViewModel.f: StateFlow<SyncUiState> get() = uiStateFlow
+val AccountSyncViewModel.f: StateFlow<CalendarState> get() = uiStateFlow
 
 // The view model's coroutines and helpers: its jobs (AccountTask), its timed calls (AccountCall), a login-form change, the log text cleaner and its timeout.
 

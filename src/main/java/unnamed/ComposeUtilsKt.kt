@@ -34,21 +34,76 @@ import java.time.LocalDateTime
 import java.time.LocalTime
 import java.util.ArrayList
 import java.util.Arrays
+import androidx.activity.ComponentActivity
+import androidx.compose.foundation.OverscrollEffect
+import androidx.compose.foundation.OverscrollFactory
+import androidx.compose.foundation.gestures.BringIntoViewSpec
+import androidx.compose.foundation.gestures.FlingBehavior
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.gestures.TargetedFlingBehavior
+import androidx.compose.foundation.gestures.snapping.SnapPosition
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.layout.IntervalList
+import androidx.compose.foundation.pager.PageSize
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collection.MutableVector
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.hapticfeedback.HapticFeedback
+import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope
+import androidx.compose.ui.input.pointer.PointerEvent
+import androidx.compose.ui.input.pointer.PointerEventPass
+import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.ui.input.pointer.util.VelocityTracker
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.node.LayoutModifierNode
+import androidx.compose.ui.semantics.ScrollAxisRange
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import kotlin.coroutines.CoroutineContext
+import kotlin.jvm.internal.ClassReference
+import kotlin.time.DurationUnit
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.TimeoutCancellationException
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.animation.core.DecayAnimationSpec
 
 /**
- * Binary-searches the wp0 entries of vector, assumed sorted ascending by field a, for the last
+ * Binary-searches the IntervalList.Interval entries of vector, assumed sorted ascending by field a, for the last
  * entry whose a is not above value; only the first vector.i slots of vector.g are searched. Trace
  * with a values 0, 10, 20: value 15 gives mid 1, low becomes 2 and 15 < 20 returns 1; value 25
  * ends with low 2; value 5, or any value below the first start, ends at 0. An empty vector skips
  * the loop and also yields 0.
  */
-fun findSegmentIndex(value: Int, vector: k61): Int {
+fun findSegmentIndex(value: Int, vector: MutableVector<Any?>): Int {
     var high = vector.i - 1
     var low = 0
     while (low < high) {
         val mid = (high - low) / 2 + low
         val items = vector.g
-        val midValue = (items[mid] as wp0).a
+        val midValue = (items[mid] as IntervalList.Interval<*>).a
         if (midValue == value) {
             return mid
         }
@@ -59,21 +114,21 @@ fun findSegmentIndex(value: Int, vector: k61): Int {
         // After moving low past mid, the next entry is checked at once: if value falls before its
         // start, mid is already the answer and the remaining passes are saved.
         low = mid + 1
-        if (value < (items[low] as wp0).a) {
+        if (value < (items[low] as IntervalList.Interval<*>).a) {
             return mid
         }
     }
     return low
 }
 
-fun getBoundsInRoot(coordinates: rt0): uo1 {
+fun getBoundsInRoot(coordinates: LayoutCoordinates): Rect {
     val parent = coordinates.k()
     if (parent != null) {
         return parent.I(coordinates, true)
     }
     // The high 32 bits of K() become the right edge and the low 32 bits the bottom, each read as
     // an Int before conversion to Float; 0x0000006400000032 gives (0, 0, 100, 50).
-    return uo1(0f, 0f, (coordinates.K() shr 32).toInt().toFloat(), (coordinates.K() and 0xffffffffL).toInt().toFloat())
+    return Rect(0f, 0f, (coordinates.K() shr 32).toInt().toFloat(), (coordinates.K() and 0xffffffffL).toInt().toFloat())
 }
 
 /**
@@ -81,7 +136,7 @@ fun getBoundsInRoot(coordinates: rt0): uo1 {
  * maps their corners back through that coordinator, and returns the axis-aligned box around the
  * four mapped points.
  */
-fun getClippedBounds(coordinates: rt0, clip: Boolean): uo1 {
+fun getClippedBounds(coordinates: LayoutCoordinates, clip: Boolean): Rect {
     val root = findFirstCoordinator(coordinates)
     // The root size is packed as in getBoundsInRoot: width in the high 32 bits and height in the
     // low 32 bits, both as integers.
@@ -111,9 +166,9 @@ fun getClippedBounds(coordinates: rt0, clip: Boolean): uo1 {
         if (bottom < 0f) bottom = 0f
         if (bottom > height) bottom = height
     }
-    // A box collapsed to zero width or height returns uo1.e without mapping any corner; raw bounds
+    // A box collapsed to zero width or height returns Rect.e without mapping any corner; raw bounds
     // (120, 20, 150, 80) in a 100-wide root clamp both left and right to 100 and end here.
-    if (left == right || top == bottom) return uo1.e
+    if (left == right || top == bottom) return Rect.e
     // Every corner is mapped separately before min and max are taken, so left stays at most right
     // and top at most bottom in whatever order the mapped corners come back.
     val topLeft = root.i(packFloatPair(left, top))
@@ -134,7 +189,7 @@ fun getClippedBounds(coordinates: rt0, clip: Boolean): uo1 {
     val y4 = java.lang.Float.intBitsToFloat((bottomRight and 0xffffffffL).toInt())
     val minY = Math.min(y1, Math.min(y2, Math.min(y3, y4)))
     val maxY = Math.max(y1, Math.max(y2, Math.max(y3, y4)))
-    return uo1(minX, minY, maxX, maxY)
+    return Rect(minX, minY, maxX, maxY)
 }
 
 fun checkNotNull(value: Any?, message: String) {
@@ -146,7 +201,7 @@ fun checkNotNull(value: Any?, message: String) {
  * 0x3fffffffffffffff instead of overflowing. Ordinals 2 to 6 select the factors 1, 1000, 60000,
  * 3600000 and 86400000; any other ordinal is passed to c.i with the message and 0 is returned.
  */
-fun multiplyDurationSaturated(value: Long, unit: h50): Long {
+fun multiplyDurationSaturated(value: Long, unit: DurationUnit): Long {
     val millis = when (unit.ordinal) {
         2 -> 1L
         3 -> 1000L
@@ -243,12 +298,12 @@ fun dotProduct(first: FloatArray, second: FloatArray): Float {
 }
 
 /**
- * When node.g.t is false the result is uo1.e. Otherwise the coordinator from zi2.L(node, 8) is
+ * When node.g.t is false the result is Rect.e. Otherwise the coordinator from zi2.L(node, 8) is
  * used: with useOwnBounds its own t1() result is returned and clip is ignored; without it the
  * bounds are computed relative to the outermost coordinator, honoring clip.
  */
-fun getLayoutBounds(node: w31, useOwnBounds: Boolean, clip: Boolean): uo1 {
-    if (!node.g.t) return uo1.e
+fun getLayoutBounds(node: Modifier.Node, useOwnBounds: Boolean, clip: Boolean): Rect {
+    if (!node.g.t) return Rect.e
     if (!useOwnBounds) {
         val coordinator = zi2.L(node, 8)
         return findFirstCoordinator(coordinator).I(coordinator, clip)
@@ -261,7 +316,7 @@ fun getLayoutBounds(node: w31, useOwnBounds: Boolean, clip: Boolean): uo1 {
  * last one. A top that is not a b81 is returned as it is, and coordinates with no parent start the
  * second phase from themselves.
  */
-fun findFirstCoordinator(coordinates: rt0): rt0 {
+fun findFirstCoordinator(coordinates: LayoutCoordinates): LayoutCoordinates {
     var current = coordinates
     var parent = coordinates.k()
     while (parent != null) {
@@ -283,7 +338,7 @@ fun findFirstCoordinator(coordinates: rt0): rt0 {
  * Maps the Class in type.a to its wrapper class for the eight primitive types and to Void for
  * void; any non-primitive class is returned unchanged.
  */
-fun toBoxedClass(type: im): Class<*> {
+fun toBoxedClass(type: ClassReference): Class<*> {
     val javaType = type.a
     if (javaType.isPrimitive) {
         when (javaType.name) {
@@ -307,7 +362,7 @@ fun toBoxedClass(type: im): Class<*> {
  * p70.k with 0 and the width or height unpacked from layoutResult.c, then are packed with
  * packFloatPair.
  */
-fun getCharBoundsPacked(layoutResult: tb2, offset: Int, isStart: Boolean, areHandlesCrossed: Boolean): Long {
+fun getCharBoundsPacked(layoutResult: TextLayoutResult, offset: Int, isStart: Boolean, areHandlesCrossed: Boolean): Long {
     val multiParagraph = layoutResult.b
     val size = layoutResult.c
     val line = multiParagraph.d(offset)
@@ -322,7 +377,7 @@ fun getCharBoundsPacked(layoutResult: tb2, offset: Int, isStart: Boolean, areHan
         if (isStart && !areHandlesCrossed || !isStart && areHandlesCrossed) offset else Math.max(offset - 1, 0)
     ) == layoutResult.h(offset)
     multiParagraph.l(offset)
-    val length = (multiParagraph.a.g as sb).h.length
+    val length = (multiParagraph.a.g as AnnotatedString).h.length
     val paragraphs = multiParagraph.h
     // An offset equal to the text length goes straight to the last paragraph instead of through
     // l90.q.
@@ -341,7 +396,7 @@ fun getCharBoundsPacked(layoutResult: tb2, offset: Int, isStart: Boolean, areHan
     return packFloatPair(x, y)
 }
 
-fun invalidateLayout(node: lx1) {
+fun invalidateLayout(node: LayoutModifierNode) {
     zi2.N(node).G()
 }
 
@@ -358,7 +413,7 @@ fun getDataLengthWithoutPadding(length: Int, flags: Int, padding: Int): Int {
     return 0
 }
 
-fun createFlowCollector(block: nf0, action: jf0): rh1 {
+fun createFlowCollector(block: Function2<Any?, Any?, Any?>, action: Function1<Any?, Any?>): rh1 {
     val wrapper = v(block, 11.toByte())
     zi2.k(1, action)
     return rh1(wrapper, action, 9.toByte())
@@ -371,7 +426,7 @@ fun createFlowCollector(block: nf0, action: jf0): rh1 {
  */
 fun scaleLongByFloat(factor: Float, color: Long): Long {
     if (!factor.isNaN() && !(factor >= 1.0f)) {
-        return rn.b(rn.c(color) * factor, color)
+        return Color.b(Color.c(color) * factor, color)
     }
     return color
 }
@@ -466,16 +521,16 @@ fun fitPolynomial(x: FloatArray, y: FloatArray, sampleCount: Int, coefficients: 
  * Keeps a state created once from initialValue and a v22 effect over producer and that state, then
  * hands the effect to pl2.q with yk2.a as key. The same state object is returned on every pass.
  */
-fun rememberLatest(producer: nf0, composer: gg0, initialValue: Any?): i61 {
+fun rememberLatest(producer: Function2<Any?, Any?, Any?>, composer: Composer, initialValue: Any?): MutableState<Any?> {
     var stateSlot = composer.L()
-    val empty: tq = uq.a
+    val empty: Any = uq.a
     // The state is created and stored only when the slot read back equals the empty sentinel;
     // afterwards it is reused, so a changed initialValue has no effect.
     if (stateSlot === empty) {
         stateSlot = c60.E(initialValue)
         composer.h0(stateSlot)
     }
-    val state = stateSlot as i61
+    val state = stateSlot as MutableState<Any?>
     val changed = composer.h(producer)
     // The effect is rebuilt when composer.h reports producer as different or its slot is still
     // empty.
@@ -484,7 +539,7 @@ fun rememberLatest(producer: nf0, composer: gg0, initialValue: Any?): i61 {
         effect = v22(producer, state, null, 0.toByte())
         composer.h0(effect)
     }
-    pl2.q(effect as nf0, composer, yk2.a)
+    pl2.q(effect as Function2<Any?, Any?, Any?>, composer, yk2.a)
     return state
 }
 
@@ -574,7 +629,7 @@ fun readFontMetadata(mappedByteBuffer: MappedByteBuffer): u21? {
  * its previous (a) and next (b) keys, and hi1 holds the first key, the last key and the map.
  */
 fun removeFromMap(key: xj1?) {
-    var stateFlow: h42
+    var stateFlow: MutableStateFlow<Any?>
     var current: hi1
     var updated: hi1
     // Each pass reads the flow again and rebuilds updated from that value, repeating until
@@ -628,7 +683,7 @@ fun removeFromMap(key: xj1?) {
  * Runs block with receiver and coroutine as its completion, then settles coroutine with the
  * outcome and either returns the suspension marker or the value from zi2.X, or throws.
  */
-fun runCoroutineBlock(coroutine: au1, alwaysRethrow: Boolean, receiver: Any?, block: nf0): Any? {
+fun runCoroutineBlock(coroutine: au1, alwaysRethrow: Boolean, receiver: Any?, block: Function2<Any?, Any?, Any?>): Any? {
     var result: Any?
     try {
         // A uf block is called directly through h after zi2.k(2, block); any other block goes
@@ -652,14 +707,14 @@ fun runCoroutineBlock(coroutine: au1, alwaysRethrow: Boolean, receiver: Any?, bl
     if (result !== suspended) {
         val state = coroutine.V(result)
         if (state !== zi2.r) {
-            // A cp state is thrown, unless alwaysRethrow is false and its exception is a cd2 whose
+            // A cp state is thrown, unless alwaysRethrow is false and its exception is a TimeoutCancellationException whose
             // g is this coroutine; then the original result is thrown if it was a cp and returned
             // otherwise.
             coroutine.k0()
             if (state is cp) {
                 if (!alwaysRethrow) {
                     val exception = state.a
-                    if (exception is cd2 && exception.g === coroutine) {
+                    if (exception is TimeoutCancellationException && exception.g === coroutine) {
                         if (result is cp) {
                             throw result.a
                         }
@@ -678,13 +733,13 @@ fun runCoroutineBlock(coroutine: au1, alwaysRethrow: Boolean, receiver: Any?, bl
  * Starts a coroutine running dy with started, the upstream flow and a state made by
  * vh.g(initialValue), and returns the state and job together as un1.
  */
-fun createDeferredState(flow: fl1, scope: dt, started: c42, initialValue: Float?): un1 {
+fun createDeferredState(flow: Flow<*>, scope: CoroutineScope, started: SharingStarted, initialValue: Float?): un1 {
     val sharing = rh1(flow, h70.g, 11.toByte())
     val state = vh.g(initialValue)
-    val context = sharing.c_2 as bv
-    val upstream = sharing.b as pb0
+    val context = sharing.c_2 as CoroutineContext
+    val upstream = sharing.b as Flow<Any?>
     // The start mode is DEFAULT when started equals mz1.a and UNDISPATCHED otherwise.
-    val start = if (started == mz1.a) nv.DEFAULT else nv.UNDISPATCHED
+    val start = if (started == mz1.a) CoroutineStart.DEFAULT else CoroutineStart.UNDISPATCHED
     val block = dy(started, upstream, state, initialValue, null)
     // The context from scope.f() is merged with the sharing context through kn.p; s10.a is added
     // only when the merged context is not s10.a itself and has no y2.K element.
@@ -693,7 +748,7 @@ fun createDeferredState(flow: fl1, scope: dt, started: c42, initialValue: Float?
     if (newContext !== dispatcher && newContext.n(y2.K) == null) {
         newContext = newContext.i(dispatcher)
     }
-    val job: x32 = if (start == nv.LAZY) cw0(newContext, block) else x32(newContext, true)
+    val job: x32 = if (start == CoroutineStart.LAZY) cw0(newContext, block) else x32(newContext, true)
     job.j0(start, job, block)
     return un1(state, job)
 }
@@ -727,8 +782,8 @@ fun formatFloatRounded(value: Float): String {
  * and its clipped bounds. Below such a node the walk continues through a recursive call at the new
  * depth, so depth counts nested scrollable nodes rather than tree levels.
  */
-fun collectSemanticsNodes(node: nx1, depth: Int, output: xa1) {
-    val stack = k61(arrayOfNulls<nx1>(16))
+fun collectSemanticsNodes(node: SemanticsNode, depth: Int, output: MutableVector<du1>) {
+    val stack = k61(arrayOfNulls<SemanticsNode>(16))
     var children = node.i(false, false)
     while (true) {
         // Each round appends the current children to the stack; the inner loop pops from the end
@@ -737,13 +792,13 @@ fun collectSemanticsNodes(node: nx1, depth: Int, output: xa1) {
         while (true) {
             val size = stack.i
             if (size == 0) return
-            val child = stack.k(size - 1) as nx1
+            val child = stack.k(size - 1) as SemanticsNode
             val hidden = pl2.Y(child)
             val config = child.d
             val properties = config.g
-            // Nodes flagged by pl2.Y or carrying rx1.j are dropped with their whole subtree, since
+            // Nodes flagged by pl2.Y or carrying SemanticsProperties.j are dropped with their whole subtree, since
             // none of their children are pushed.
-            if (!hidden && !properties.c(rx1.j)) {
+            if (!hidden && !properties.c(SemanticsProperties.j)) {
                 // A node that passes without a coordinator throws the exception built by ia0.f.
                 val coordinator = child.d() ?: throw ia0.f("Expected semantics node to have a coordinator.")
                 val bounds = p70.W(getClippedBounds(coordinator, true))
@@ -752,8 +807,8 @@ fun collectSemanticsNodes(node: nx1, depth: Int, output: xa1) {
                     // A scroll range counts only when its b.a() value is above 0; the scrollable
                     // node's own children are then covered by the recursive call and are not
                     // pushed here.
-                    val scrollAction = config.g.g(ix1.e) as nf0?
-                    val scrollRange = properties.g(rx1.w) as bu1?
+                    val scrollAction = config.g.g(SemanticsActions.e) as Function2<Any?, Any?, Any?>?
+                    val scrollRange = properties.g(SemanticsProperties.w) as ScrollAxisRange?
                     if (scrollAction != null && scrollRange != null && (scrollRange.b.a() as Number).toFloat() > 0.0f) {
                         val childDepth = 1 + depth
                         output.i(du1(child, childDepth, bounds, coordinator))
@@ -776,7 +831,7 @@ fun collectSemanticsNodes(node: nx1, depth: Int, output: xa1) {
  * reports a difference, else 2), onDismiss in bits 4 to 6 only as given in changed, and onAction
  * in bits 7 to 9 (256 or 128).
  */
-fun DayLabelsRow(items: List<*>, onDismiss: ye0, onAction: ye0, composer: gg0, changed: Int) {
+fun DayLabelsRow(items: List<*>, onDismiss: Function0<Any?>, onAction: Function0<Any?>, composer: Composer, changed: Int) {
     composer.Y(-798619630)
     val dirty = (if (composer.f(items)) 4 else 2) or changed or (if (composer.h(onAction)) 256 else 128)
     // The mask 0x93 keeps bit 0 and the low bit of each group; it equals 146 (2 + 16 + 128) only
@@ -816,9 +871,9 @@ fun ScheduleColumns(
     weekCount: Int,
     sections: List<*>,
     course: CourseData?,
-    onSave: jf0,
-    onDismiss: ye0,
-    composer: gg0,
+    onSave: Function1<Any?, Any?>,
+    onDismiss: Function0<Any?>,
+    composer: Composer,
     changed: Int
 ) {
     composer.Y(-65143763)
@@ -840,7 +895,7 @@ fun ScheduleColumns(
         // courseChanged holds when the course group equals 131072, the code set when composer.f
         // reported a difference or the caller passed it.
         val courseChanged = (dirty and 0x70000) == 131072
-        val empty: tq = uq.a
+        val empty: Any = uq.a
 
         var nameSlot = composer.L()
         // The name, teacher and room factories xz1 are rebuilt when course changes and passed to
@@ -849,21 +904,21 @@ fun ScheduleColumns(
             nameSlot = xz1(course, 0.toByte())
             composer.h0(nameSlot)
         }
-        val nameState = r60.T(arrayOfNulls<Any>(0), nameSlot as ye0, composer, 0) as i61
+        val nameState = r60.T(arrayOfNulls<Any>(0), nameSlot as Function0<Any?>, composer, 0) as MutableState<Any?>
 
         var teacherSlot = composer.L()
         if (courseChanged || teacherSlot === empty) {
             teacherSlot = xz1(course, 1.toByte())
             composer.h0(teacherSlot)
         }
-        val teacherState = r60.T(arrayOfNulls<Any>(0), teacherSlot as ye0, composer, 0) as i61
+        val teacherState = r60.T(arrayOfNulls<Any>(0), teacherSlot as Function0<Any?>, composer, 0) as MutableState<Any?>
 
         var roomSlot = composer.L()
         if (courseChanged || roomSlot === empty) {
             roomSlot = xz1(course, 2.toByte())
             composer.h0(roomSlot)
         }
-        val roomState = r60.T(arrayOfNulls<Any>(0), roomSlot as ye0, composer, 0) as i61
+        val roomState = r60.T(arrayOfNulls<Any>(0), roomSlot as Function0<Any?>, composer, 0) as MutableState<Any?>
 
         // The start factory is also rebuilt when startSection's group is 32, and the end factory
         // when endSection's group is 256, so a different section argument gives a fresh yz1 even
@@ -874,7 +929,7 @@ fun ScheduleColumns(
             startSlot = yz1(course, startSection, 0.toByte())
             composer.h0(startSlot)
         }
-        val startSectionState = r60.T(arrayOfNulls<Any>(0), startSlot as ye0, composer, 0) as hg1
+        val startSectionState = r60.T(arrayOfNulls<Any>(0), startSlot as Function0<Any?>, composer, 0) as MutableIntState
 
         val endChanged = ((dirty and 0x380) == 256) or courseChanged
         var endSlot = composer.L()
@@ -882,7 +937,7 @@ fun ScheduleColumns(
             endSlot = yz1(course, endSection, 1.toByte())
             composer.h0(endSlot)
         }
-        val endSectionState = r60.T(arrayOfNulls<Any>(0), endSlot as ye0, composer, 0) as hg1
+        val endSectionState = r60.T(arrayOfNulls<Any>(0), endSlot as Function0<Any?>, composer, 0) as MutableIntState
 
         // With a course, its weeks from xn2.d(course.g) are the initial selection; with no course
         // the full list built above is used.
@@ -894,7 +949,7 @@ fun ScheduleColumns(
             modeSlot = q71(selectedWeeks, weeks, 6.toByte())
             composer.h0(modeSlot)
         }
-        val weekModeState = r60.T(arrayOfNulls<Any>(0), modeSlot as ye0, composer, 0) as i61
+        val weekModeState = r60.T(arrayOfNulls<Any>(0), modeSlot as Function0<Any?>, composer, 0) as MutableState<Any?>
 
         val selectedChanged = composer.h(selectedWeeks)
         var customSlot = composer.L()
@@ -902,7 +957,7 @@ fun ScheduleColumns(
             customSlot = ListValueSupplier(selectedWeeks, 2.toByte())
             composer.h0(customSlot)
         }
-        val customWeeksState = r60.T(arrayOfNulls<Any>(0), customSlot as ye0, composer, 0) as i61
+        val customWeeksState = r60.T(arrayOfNulls<Any>(0), customSlot as Function0<Any?>, composer, 0) as MutableState<Any?>
 
         // 1 = odd weeks, 2 = even weeks, 3 = custom weeks
         val ordinal = (weekModeState.value as yn2).ordinal
@@ -971,15 +1026,15 @@ fun ScheduleColumns(
  */
 fun DayCell(
     course: CourseData,
-    schedule: CalendarStyle,
+    schedule: Term,
     sections: List<*>,
     date: LocalDate,
     timeSlotCount: Int,
-    onEdit: jf0,
-    onOpen: ye0?,
-    onRemove: jf0,
-    onDismiss: ye0,
-    composer: gg0,
+    onEdit: Function1<Any?, Any?>,
+    onOpen: Function0<Any?>?,
+    onRemove: Function1<Any?, Any?>,
+    onDismiss: Function0<Any?>,
+    composer: Composer,
     changed: Int
 ) {
     composer.Y(1363616671)
@@ -1050,7 +1105,7 @@ fun DayCell(
  * Emits a row holding the label text and a weighted column with value and an optional subtitle.
  * Bit 4 of defaults marks subtitle as left at its default, and then null is used for it.
  */
-fun LabeledValueRow(label: String, value: String, subtitle: String?, composer: gg0, changed: Int, defaults: Int) {
+fun LabeledValueRow(label: String, value: String, subtitle: String?, composer: Composer, changed: Int, defaults: Int) {
     composer.Y(-1300029513)
     // value is compared only when changed leaves bits 4 and 5 clear; label is never compared, so
     // its group comes from changed alone.
@@ -1141,38 +1196,38 @@ fun LabeledValueRow(label: String, value: String, subtitle: String?, composer: g
 /**
  * Fills in pager defaults and delegates to PagerLayout. When bit 0 of changed is set and
  * composer.x() is false the passed padding, page size, alignment, fling, nested scroll, snap and
- * overscroll are used as given. Otherwise it builds zero padding, y2.r alignment, a b22 fling, an
- * nz nested-scroll object, pg1.s, an i6 from the ee1.a local when one exists, ds2.g and scrolling
+ * overscroll are used as given. Otherwise it builds zero padding, y2.r alignment, a TargetedFlingBehavior fling, an
+ * nz nested-scroll object, SnapPosition.Start.s, an OverscrollEffect from the ee1.a local when one exists, PageSize.Fill.g and scrolling
  * enabled.
  */
 fun PagerContent(
-    state: pz,
-    modifier: x31,
-    contentPadding: pe1,
-    pageSize: ds2,
+    state: PagerState,
+    modifier: Modifier,
+    contentPadding: PaddingValues,
+    pageSize: PageSize.Fill,
     beyondViewportPageCount: Int,
-    verticalAlignment: bh,
-    flingBehavior: b22,
+    verticalAlignment: Alignment.Vertical,
+    flingBehavior: TargetedFlingBehavior,
     userScrollEnabled: Boolean,
-    key: jf0,
-    nestedScroll: j71,
-    snapPosition: pg1,
-    overscroll: i6?,
+    key: Function1<Any?, Any?>,
+    nestedScroll: NestedScrollConnection,
+    snapPosition: SnapPosition.Start,
+    overscroll: OverscrollEffect?,
     pageContent: up,
-    composer: gg0,
+    composer: Composer,
     changed: Int
 ) {
     composer.Y(1860873769)
     // Only state is compared; 0x365b0d80 writes fixed codes into the other groups.
     val dirty = changed or (if (composer.f(state)) 4 else 2) or 0x365b0d80
     var scrollEnabled = userScrollEnabled
-    val paddingValue: pe1
-    val pageSizeValue: ds2
-    val alignmentValue: bh
-    val flingValue: b22
-    val nestedScrollValue: j71
-    val snapValue: pg1
-    val overscrollValue: i6?
+    val paddingValue: PaddingValues
+    val pageSizeValue: PageSize.Fill
+    val alignmentValue: Alignment.Vertical
+    val flingValue: TargetedFlingBehavior
+    val nestedScrollValue: NestedScrollConnection
+    val snapValue: SnapPosition.Start
+    val overscrollValue: OverscrollEffect?
     if (composer.O(dirty and 1, (0x12492493 and dirty) != 306783378)) {
         composer.T()
         val flags: Int
@@ -1195,22 +1250,22 @@ fun PagerContent(
             val flingFlags = (dirty and 0xe) or 0x30000
             val tracker = hf1()
             val densityLocal = nr.h
-            val density = composer.j(densityLocal) as r00
+            val density = composer.j(densityLocal) as Density
             // The ry decay holder over fl1(density) is rebuilt when density.b() differs from the
             // stored value.
             val densityChanged = composer.c(density.b())
             var decaySlot = composer.L()
-            val empty: tq = uq.a
+            val empty: Any = uq.a
             if (densityChanged || decaySlot === empty) {
                 val decayFlow = fl1(density)
                 decaySlot = ry(decayFlow)
                 composer.h0(decaySlot)
             }
-            val decay = decaySlot as ry
+            val decay = decaySlot as DecayAnimationSpec<Float>
             val snapSpec = pl2.l0(0f, 400.0f, 1.0f, 1)
-            val currentDensity = composer.j(densityLocal) as r00
+            val currentDensity = composer.j(densityLocal) as Density
             val layoutDirectionLocal = nr.n
-            val layoutDirection = composer.j(layoutDirectionLocal) as st0
+            val layoutDirection = composer.j(layoutDirectionLocal) as LayoutDirection
             // The live composer.f(state) runs when the group's two low bits are 0 or its top bit
             // is set, since xor 6 then exceeds 4; otherwise a group of 4 counts as changed and 2
             // or 6 as unchanged. The same test appears for every group compared in PagerContent
@@ -1220,7 +1275,7 @@ fun PagerContent(
                 composer.d(layoutDirection.ordinal)
             var flingSlot = composer.L()
             if (flingChanged || flingSlot === empty) {
-                // b22 combines bo0, which wraps a zs for state and the layout direction, with the
+                // TargetedFlingBehavior combines bo0, which wraps a zs for state and the layout direction, with the
                 // decay and the snap spec; it is rebuilt when any of those, the tracker or the
                 // density differs.
                 val layoutInfo = zs(state, layoutDirection, 1.toByte())
@@ -1229,10 +1284,10 @@ fun PagerContent(
                 composer.h0(created)
                 flingSlot = created
             }
-            flingValue = flingSlot as b22
+            flingValue = flingSlot as TargetedFlingBehavior
             flags = dirty and 0xfe3fffff.toInt()
             val nestedFlags = (dirty and 0xe) or 0x1b0
-            val nestedLayoutDirection = composer.j(layoutDirectionLocal) as st0
+            val nestedLayoutDirection = composer.j(layoutDirectionLocal) as LayoutDirection
             val nestedChanged = ((((nestedFlags and 0xe) xor 6) > 4 && composer.f(state)) || (nestedFlags and 6) == 4) or
                 composer.d(nestedLayoutDirection.ordinal)
             var nestedSlot = composer.L()
@@ -1240,12 +1295,12 @@ fun PagerContent(
                 nestedSlot = nz(state, nestedLayoutDirection)
                 composer.h0(nestedSlot)
             }
-            val nestedConnection = nestedSlot as nz
-            snapValue = pg1.s
+            val nestedConnection = nestedSlot as NestedScrollConnection
+            snapValue = SnapPosition.Start.s
             composer.X(282942128)
             // X and p(false) bracket the overscroll lookup in both branches; with no config from
             // ee1.a no overscroll is used.
-            val overscrollConfig = composer.j(ee1.a) as j6?
+            val overscrollConfig = composer.j(ee1.a) as OverscrollFactory?
             if (overscrollConfig == null) {
                 composer.p(false)
                 overscrollValue = null
@@ -1253,15 +1308,15 @@ fun PagerContent(
                 val configChanged = composer.f(overscrollConfig)
                 var overscrollSlot = composer.L()
                 if (configChanged || overscrollSlot === empty) {
-                    // The i6 is rebuilt from the config's four fields only when composer.f reports
+                    // The OverscrollEffect is rebuilt from the config's four fields only when composer.f reports
                     // the config as different.
                     overscrollSlot = i6(overscrollConfig.a, overscrollConfig.b, overscrollConfig.c, overscrollConfig.d)
                     composer.h0(overscrollSlot)
                 }
-                overscrollValue = overscrollSlot as i6
+                overscrollValue = overscrollSlot as OverscrollEffect
                 composer.p(false)
             }
-            pageSizeValue = ds2.g
+            pageSizeValue = PageSize.Fill.g
             scrollEnabled = true
             nestedScrollValue = nestedConnection
         }
@@ -1295,19 +1350,19 @@ fun PagerContent(
     }
 }
 
-fun createDescriptorWrapper(descriptor: ts0, name: String): on0 {
+fun createDescriptorWrapper(descriptor: KSerializer<*>, name: String): SerialDescriptor {
     return on0(name, pn0(descriptor))
 }
 
 /**
  * Draws the schedule screen and its sheets from uiState. It keeps state for the selected course,
- * the course being edited, two visibility flags, a saved value, a page index and a u12 controller,
+ * the course being edited, two visibility flags, a saved value, a page index and a SnackbarHostState controller,
  * launches two effects keyed by ids from uiState, and composes the main content through qa1. Then,
  * in a fixed order, it adds DayCell for a selected course, ScheduleColumns for an edited one,
  * DayLabelsRow when the list flag is set, and ItemSheet when the item flag is set and uiState.b()
  * is not null.
  */
-fun ScheduleScreen(uiState: CalendarState, viewModel: AccountSyncViewModel, mode: DayOfWeekPhase, onNavigate: jf0, composer: gg0, changed: Int) {
+fun ScheduleScreen(uiState: CalendarState, viewModel: AccountSyncViewModel, mode: DayOfWeekPhase, onNavigate: Function1<Any?, Any?>, composer: Composer, changed: Int) {
     composer.Y(524022527)
     // Bit 8 and bit 0x40 of changed switch the uiState and viewModel comparisons from composer.f
     // to composer.h; later key checks repeat that choice with the same bits.
@@ -1344,14 +1399,14 @@ fun ScheduleScreen(uiState: CalendarState, viewModel: AccountSyncViewModel, mode
         val settings = data.c
         val now = zt1.a()
         var clockSlot = composer.L()
-        val empty: tq = uq.a
+        val empty: Any = uq.a
         if (clockSlot === empty) {
             clockSlot = r81(2, null, 1.toByte())
             composer.h0(clockSlot)
         }
         // The clock state starts at now and is handed to the r81 producer through rememberLatest;
         // today is derived from its value on every pass.
-        val nowState = rememberLatest(clockSlot as nf0, composer, now)
+        val nowState = rememberLatest(clockSlot as Function2<Any?, Any?, Any?>, composer, now)
         val today = (nowState.value as LocalDateTime).toLocalDate()
 
         var selectedSlot = composer.L()
@@ -1359,49 +1414,49 @@ fun ScheduleScreen(uiState: CalendarState, viewModel: AccountSyncViewModel, mode
             selectedSlot = c60.E(null)
             composer.h0(selectedSlot)
         }
-        val selectedCourseState = selectedSlot as i61
+        val selectedCourseState = selectedSlot as MutableState<Any?>
 
         var editingSlot = composer.L()
         if (editingSlot === empty) {
             editingSlot = c60.E(null)
             composer.h0(editingSlot)
         }
-        val editingCourseState = editingSlot as i61
+        val editingCourseState = editingSlot as MutableState<Any?>
 
         var listSlot = composer.L()
         if (listSlot === empty) {
             listSlot = c60.E(java.lang.Boolean.FALSE)
             composer.h0(listSlot)
         }
-        val showListState = listSlot as i61
+        val showListState = listSlot as MutableState<Any?>
 
         var itemSlot = composer.L()
         if (itemSlot === empty) {
             itemSlot = c60.E(java.lang.Boolean.FALSE)
             composer.h0(itemSlot)
         }
-        val showItemState = itemSlot as i61
+        val showItemState = itemSlot as MutableState<Any?>
 
         var savedSlot = composer.L()
         if (savedSlot === empty) {
             savedSlot = DefaultValueSupplier(8.toByte())
             composer.h0(savedSlot)
         }
-        val savedState = r60.T(arrayOfNulls<Any>(0), savedSlot as ye0, composer, 48) as i61
+        val savedState = r60.T(arrayOfNulls<Any>(0), savedSlot as Function0<Any?>, composer, 48) as MutableState<Any?>
 
         var indexSlot = composer.L()
         if (indexSlot === empty) {
             indexSlot = hg1(0)
             composer.h0(indexSlot)
         }
-        val indexState = indexSlot as hg1
+        val indexState = indexSlot as MutableIntState
 
         var controllerSlot = composer.L()
         if (controllerSlot === empty) {
-            controllerSlot = u12()
+            controllerSlot = SnackbarHostState()
             composer.h0(controllerSlot)
         }
-        val controller = controllerSlot as u12
+        val controller = controllerSlot as SnackbarHostState
 
         val loadKey = uiState.j
         val loadId: Long? = if (loadKey != null) loadKey.c else null
@@ -1421,7 +1476,7 @@ fun ScheduleScreen(uiState: CalendarState, viewModel: AccountSyncViewModel, mode
             )
             composer.h0(loadEffect)
         }
-        pl2.q(loadEffect as nf0, composer, loadId)
+        pl2.q(loadEffect as Function2<Any?, Any?, Any?>, composer, loadId)
 
         val scrollKey = uiState.g
         val scrollId: Long? = if (scrollKey != null) scrollKey.b else null
@@ -1435,10 +1490,10 @@ fun ScheduleScreen(uiState: CalendarState, viewModel: AccountSyncViewModel, mode
             composer.h0(created)
             scrollEffect = created
         }
-        pl2.q(scrollEffect as nf0, composer, scrollId)
+        pl2.q(scrollEffect as Function2<Any?, Any?, Any?>, composer, scrollId)
 
         val insets = yq2.a(composer).e
-        val density = composer.j(nr.h) as r00
+        val density = composer.j(nr.h) as Density
         // topOffset is the top inset from yq2.a(composer).e converted with density.w0, plus 72.
         val topOffset = density.w0(insets.a(density)) + 72.0f
         pl2.u(
@@ -1481,7 +1536,7 @@ fun ScheduleScreen(uiState: CalendarState, viewModel: AccountSyncViewModel, mode
                 }
             }
             val sections = wt1.m(settings, today)
-            // slotCount is the size of jn.m0 over one ti2(d, e, f) per same-name course, and it
+            // slotCount is the size of jn.m0 over one Triple(d, e, f) per same-name course, and it
             // reaches DayCell as timeSlotCount.
             val slots = ArrayList<Any?>(kn.i(sameName, 10))
             val slotSourceCount = sameName.size
@@ -1490,7 +1545,7 @@ fun ScheduleScreen(uiState: CalendarState, viewModel: AccountSyncViewModel, mode
                 val item = sameName.get(slotIndex)
                 slotIndex++
                 val course = item as CourseData
-                slots.add(ti2(course.d, course.e, course.f))
+                slots.add(Triple(course.d, course.e, course.f))
             }
             val slotCount = jn.m0(slots).size
             val editChanged = (viewModelBits == 32 || ((dirty and 0x40) != 0 && composer.h(viewModel))) or composer.h(selected)
@@ -1499,8 +1554,8 @@ fun ScheduleScreen(uiState: CalendarState, viewModel: AccountSyncViewModel, mode
                 editSlot = i(viewModel, selected, 26.toByte())
                 composer.h0(editSlot)
             }
-            val onEdit = editSlot as jf0
-            val onOpen: ye0?
+            val onEdit = editSlot as Function1<Any?, Any?>
+            val onOpen: Function0<Any?>?
             if (selected.n) {
                 composer.X(899494540)
                 val selectedChanged = composer.h(selected)
@@ -1509,7 +1564,7 @@ fun ScheduleScreen(uiState: CalendarState, viewModel: AccountSyncViewModel, mode
                     openSlot = af(selected, selectedCourseState, editingCourseState, 10.toByte())
                     composer.h0(openSlot)
                 }
-                onOpen = openSlot as ye0
+                onOpen = openSlot as Function0<Any?>
                 composer.p(false)
             } else {
                 composer.X(899535242)
@@ -1524,14 +1579,14 @@ fun ScheduleScreen(uiState: CalendarState, viewModel: AccountSyncViewModel, mode
                 composer.h0(created)
                 removeSlot = created
             }
-            val onRemove = removeSlot as jf0
+            val onRemove = removeSlot as Function1<Any?, Any?>
             var dismissSlot = composer.L()
             if (dismissSlot === empty) {
                 dismissSlot = d9(selectedCourseState, 16.toByte())
                 composer.h0(dismissSlot)
             }
             // 100663296 supplies DayCell's onDismiss group, which that function never compares.
-            DayCell(selected, schedule, sections, today, slotCount, onEdit, onOpen, onRemove, dismissSlot as ye0, composer, 100663296)
+            DayCell(selected, schedule, sections, today, slotCount, onEdit, onOpen, onRemove, dismissSlot as Function0<Any?>, composer, 100663296)
             composer.p(false)
         }
 
@@ -1557,14 +1612,14 @@ fun ScheduleScreen(uiState: CalendarState, viewModel: AccountSyncViewModel, mode
                 saveSlot = u9(viewModel, editing, editingCourseState, 13.toByte())
                 composer.h0(saveSlot)
             }
-            val onSave = saveSlot as jf0
+            val onSave = saveSlot as Function1<Any?, Any?>
             var dismissSlot = composer.L()
             if (dismissSlot === empty) {
                 dismissSlot = d9(editingCourseState, 17.toByte())
                 composer.h0(dismissSlot)
             }
             // 12582912 is 0xC00000, bits 22 and 23, the onDismiss group of ScheduleColumns.
-            ScheduleColumns(weekday, startSection, endSection, weekCount, sections, editing, onSave, dismissSlot as ye0, composer, 12582912)
+            ScheduleColumns(weekday, startSection, endSection, weekCount, sections, editing, onSave, dismissSlot as Function0<Any?>, composer, 12582912)
             composer.p(false)
         }
 
@@ -1576,7 +1631,7 @@ fun ScheduleScreen(uiState: CalendarState, viewModel: AccountSyncViewModel, mode
                 dismissSlot = d9(showListState, 18.toByte())
                 composer.h0(dismissSlot)
             }
-            val onDismiss = dismissSlot as ye0
+            val onDismiss = dismissSlot as Function0<Any?>
             val actionChanged = viewModelBits == 32 || ((dirty and 0x40) != 0 && composer.h(viewModel))
             var actionSlot = composer.L()
             if (actionChanged || actionSlot === empty) {
@@ -1584,7 +1639,7 @@ fun ScheduleScreen(uiState: CalendarState, viewModel: AccountSyncViewModel, mode
                 composer.h0(actionSlot)
             }
             // 48 is 0x30, filling the onDismiss group in bits 4 and 5.
-            DayLabelsRow(items, onDismiss, actionSlot as ye0, composer, 48)
+            DayLabelsRow(items, onDismiss, actionSlot as Function0<Any?>, composer, 48)
             composer.p(false)
         } else {
             composer.X(-1043279517)
@@ -1601,14 +1656,14 @@ fun ScheduleScreen(uiState: CalendarState, viewModel: AccountSyncViewModel, mode
                 dismissSlot = d9(showItemState, 14.toByte())
                 composer.h0(dismissSlot)
             }
-            val onDismiss = dismissSlot as ye0
+            val onDismiss = dismissSlot as Function0<Any?>
             val actionChanged = viewModelBits == 32 || ((dirty and 0x40) != 0 && composer.h(viewModel))
             var actionSlot = composer.L()
             if (actionChanged || actionSlot === empty) {
                 actionSlot = pa1(viewModel, showItemState, 1.toByte())
                 composer.h0(actionSlot)
             }
-            ItemSheet(item, onDismiss, actionSlot as ye0, composer, 48)
+            ItemSheet(item, onDismiss, actionSlot as Function0<Any?>, composer, 48)
             composer.p(false)
         } else {
             composer.X(-1042986877)
@@ -1627,7 +1682,7 @@ fun ScheduleScreen(uiState: CalendarState, viewModel: AccountSyncViewModel, mode
  * Works like DayLabelsRow for a single Notice item: content from hv0 variant 3, restart object from
  * e9 variant 7, and the same 146 pattern over item, onDismiss and onAction.
  */
-fun ItemSheet(item: Notice, onDismiss: ye0, onAction: ye0, composer: gg0, changed: Int) {
+fun ItemSheet(item: Notice, onDismiss: Function0<Any?>, onAction: Function0<Any?>, composer: Composer, changed: Int) {
     composer.Y(-1148302787)
     val dirty = (if (composer.f(item)) 4 else 2) or changed or (if (composer.h(onAction)) 256 else 128)
     if (composer.O(dirty and 1, (dirty and 0x93) != 146)) {
@@ -1652,7 +1707,7 @@ fun ItemSheet(item: Notice, onDismiss: ye0, onAction: ye0, composer: gg0, change
  * Wraps content in q31.a with a sheet state from q31.f, the theme's container and content colors,
  * a shape rounded only at the two top corners, a scrim color and insets from yq2.a(composer).f.
  */
-fun BottomSheetContainer(onDismiss: ye0, content: up, composer: gg0, changed: Int) {
+fun BottomSheetContainer(onDismiss: Function0<Any?>, content: up, composer: Composer, changed: Int) {
     composer.Y(-589212491)
     var dirty = if ((changed and 6) == 0) changed or (if (composer.h(onDismiss)) 4 else 2) else changed
     if ((changed and 0x30) == 0) {
@@ -1666,11 +1721,11 @@ fun BottomSheetContainer(onDismiss: ye0, content: up, composer: gg0, changed: In
         // The top radius is 16 when colors.a() is true and 12 otherwise; the bottom corners are 0.
         val topStartRadius = if (colors.a()) 16.0f else 12.0f
         val topEndRadius = if (colors.a()) 16.0f else 12.0f
-        val shape = zr1(v20(topStartRadius), v20(topEndRadius), v20(0f), v20(0f))
+        val shape = RoundedCornerShape(v20(topStartRadius), v20(topEndRadius), v20(0f), v20(0f))
         val scrimBase = zi2.d(4279637526L)
         // rn.b builds the scrim from a fixed base color with 0.6 when colors.c is true and 0.32
         // otherwise.
-        val scrimColor = rn.b(if (colors.c) 0.6f else 0.32f, scrimBase)
+        val scrimColor = Color.b(if (colors.c) 0.6f else 0.32f, scrimBase)
         val insets = yq2.a(composer).f
         // (dirty and 0xe) passes onDismiss's group on, and 0x6000000 adds fixed bits for a later
         // group.
@@ -1694,38 +1749,38 @@ fun BottomSheetContainer(onDismiss: ye0, content: up, composer: gg0, changed: In
  * It then derives colors from the settings in that state and the system night mode and composes
  * the themed content, an ON_START handler, a load effect and vh.d with the ta1 content.
  */
-fun ScheduleApp(viewModel: AccountSyncViewModel, composer: gg0, changed: Int) {
+fun ScheduleApp(viewModel: AccountSyncViewModel, composer: Composer, changed: Int) {
     composer.Y(-1493937681)
     val dirty = (if (composer.h(viewModel)) 4 else 2) or changed
     if (composer.O(dirty and 1, (dirty and 3) != 2)) {
         val keys = arrayOfNulls<Any>(4)
         val uiStateFlow = viewModel.f
-        val lifecycleOwner = composer.j(oy0.a) as cx0
+        val lifecycleOwner = composer.j(oy0.a) as LifecycleOwner
         val valueFlow = uiStateFlow.g
         keys[0] = uiStateFlow
         val initialValue = valueFlow.value
         val lifecycle = lifecycleOwner.g()
         keys[1] = lifecycle
-        val minState = vw0.STARTED
+        val minState = Lifecycle.State.STARTED
         keys[2] = minState
         val context = h70.g
         keys[3] = context
         // The producer is rebuilt when the lifecycle, the context or the flow differs.
         val producerChanged = composer.h(lifecycle) or composer.d(3) or composer.h(context) or composer.h(uiStateFlow)
         var producerSlot = composer.L()
-        val empty: tq = uq.a
+        val empty: Any = uq.a
         if (producerChanged || producerSlot === empty) {
             val created = z6(lifecycle, minState, context, uiStateFlow, null, 3.toByte())
             composer.h0(created)
             producerSlot = created
         }
-        val producer = producerSlot as nf0
+        val producer = producerSlot as Function2<Any?, Any?, Any?>
         var stateSlot = composer.L()
         if (stateSlot === empty) {
             stateSlot = c60.E(initialValue)
             composer.h0(stateSlot)
         }
-        val uiState = stateSlot as i61
+        val uiState = stateSlot as MutableState<Any?>
         // The four keys, flow, lifecycle, minimum state and context, are compared one by one along
         // with their count; any change stores a new mt0 with the composer's coroutine context and
         // the effect.
@@ -1736,7 +1791,7 @@ fun ScheduleApp(viewModel: AccountSyncViewModel, composer: gg0, changed: Int) {
             effectSlot = v22(producer, uiState, null, 1.toByte())
             composer.h0(effectSlot)
         }
-        val effect = effectSlot as nf0
+        val effect = effectSlot as Function2<Any?, Any?, Any?>
         val coroutineContext = composer.R
         val launchKeys = Arrays.copyOf(effectKeys, effectKeys.size)
         var keysChanged = composer.d(launchKeys.size)
@@ -1765,7 +1820,7 @@ fun ScheduleApp(viewModel: AccountSyncViewModel, composer: gg0, changed: Int) {
             savedSlot = DefaultValueSupplier(7.toByte())
             composer.h0(savedSlot)
         }
-        val savedState = r60.T(arrayOfNulls<Any>(0), savedSlot as ye0, composer, 48) as i61
+        val savedState = r60.T(arrayOfNulls<Any>(0), savedSlot as Function0<Any?>, composer, 48) as MutableState<Any?>
         ThemeAwareStyle(colors, composer, 0)
         val uiStateChanged = composer.f(uiState)
         var keepSlot = composer.L()
@@ -1773,8 +1828,8 @@ fun ScheduleApp(viewModel: AccountSyncViewModel, composer: gg0, changed: Int) {
             keepSlot = d9(uiState, 15.toByte())
             composer.h0(keepSlot)
         }
-        p70.c(keepSlot as ye0, composer, 0)
-        val event = uw0.ON_START
+        p70.c(keepSlot as Function0<Any?>, composer, 0)
+        val event = Lifecycle.Event.ON_START
         val viewModelBits = dirty and 0xe
         val startChanged = viewModelBits == 4 || composer.h(viewModel)
         var startSlot = composer.L()
@@ -1783,7 +1838,7 @@ fun ScheduleApp(viewModel: AccountSyncViewModel, composer: gg0, changed: Int) {
             composer.h0(startSlot)
         }
         // The ON_START handler q7 is rebuilt when viewModel differs.
-        y60.a(event, null, startSlot as ye0, composer, 6)
+        y60.a(event, null, startSlot as Function0<Any?>, composer, 6)
         val loadKey = (uiState.value as CalendarState).j
         val loadId: Long? = if (loadKey != null) loadKey.c else null
         val flag = (uiState.value as CalendarState).c()
@@ -1794,7 +1849,7 @@ fun ScheduleApp(viewModel: AccountSyncViewModel, composer: gg0, changed: Int) {
             composer.h0(loadSlot)
         }
         // The lm load effect is keyed by both loadId and the flag c() of the current state.
-        pl2.r(loadId, flag, loadSlot as nf0, composer)
+        pl2.r(loadId, flag, loadSlot as Function2<Any?, Any?, Any?>, composer)
         vh.d(
             colors, null, pl2.r0(320, 0, null, 6), "style",
             hq0.S(1399344273, ta1(viewModel, uiState, savedState), composer), composer, 28032
@@ -1813,7 +1868,7 @@ fun ScheduleApp(viewModel: AccountSyncViewModel, composer: gg0, changed: Int) {
  * options and onDismiss are never compared, 0x30000 sets a fixed code for the sixth group, and
  * 74898 (0x12492) is the all-lower-codes pattern.
  */
-fun OptionSheet(title: String, options: List<*>, selected: Any?, onSelect: jf0, onDismiss: ye0, composer: gg0, changed: Int) {
+fun OptionSheet(title: String, options: List<*>, selected: Any?, onSelect: Function1<Any?, Any?>, onDismiss: Function0<Any?>, composer: Composer, changed: Int) {
     composer.Y(-463406899)
     val dirty = changed or (if (composer.f(selected)) 256 else 128) or (if (composer.h(onSelect)) 2048 else 1024) or 0x30000
     if (composer.O(dirty and 1, (0x12493 and dirty) != 74898)) {
@@ -1840,20 +1895,20 @@ fun OptionSheet(title: String, options: List<*>, selected: Any?, onSelect: jf0, 
  * holds groups for modifier through the fixed 0f input, dirty1 for pageSize through pageContent.
  */
 fun PagerLayout(
-    modifier: x31,
-    state: pz,
-    contentPadding: pe1,
-    flingBehavior: b22,
+    modifier: Modifier,
+    state: PagerState,
+    contentPadding: PaddingValues,
+    flingBehavior: TargetedFlingBehavior,
     userScrollEnabled: Boolean,
-    overscroll: i6?,
+    overscroll: OverscrollEffect?,
     beyondViewportPageCount: Int,
-    pageSize: ds2,
-    nestedScroll: j71,
-    key: jf0,
-    verticalAlignment: bh,
-    snapPosition: pg1,
+    pageSize: PageSize.Fill,
+    nestedScroll: NestedScrollConnection,
+    key: Function1<Any?, Any?>,
+    verticalAlignment: Alignment.Vertical,
+    snapPosition: SnapPosition.Start,
     pageContent: up,
-    composer: gg0,
+    composer: Composer,
     changed: Int,
     changed1: Int
 ) {
@@ -1890,12 +1945,12 @@ fun PagerLayout(
         // providers and the fling helper.
         val stateChanged = stateBits == 32
         var pageCountSlot = composer.L()
-        val empty: tq = uq.a
+        val empty: Any = uq.a
         if (stateChanged || pageCountSlot === empty) {
             pageCountSlot = kv0(state, 0.toByte())
             composer.h0(pageCountSlot)
         }
-        val pageCount = pageCountSlot as ye0
+        val pageCount = pageCountSlot as Function0<Any?>
         val shiftedDirty = dirty shr 3
         val stateFlags = shiftedDirty and 0xe
         val shiftedContent = contentDirty shr 15
@@ -1910,15 +1965,15 @@ fun PagerLayout(
             composer.f(latestContent) or composer.f(latestKey) or composer.f(pageCount)
         var providerSlot = composer.L()
         if (providerChanged || providerSlot === empty) {
-            val policy = pg1.k
+            val policy = SnapPosition.Start.k
             // The provider is built as af over content, key and page count, wrapped in a10 with
-            // pg1.k, passed with state to l4, wrapped again, and exposed by an nv0 that reads it
-            // through getValue on e42.
+            // SnapPosition.Start.k, passed with state to l4, wrapped again, and exposed by an nv0 that reads it
+            // through getValue on State.
             val intervalContent = af(latestContent, latestKey, pageCount, 6.toByte())
             val intervalState = a10(intervalContent, policy)
             val provider = l4(intervalState, state, 24.toByte())
             val providerState = a10(provider, policy)
-            providerSlot = nv0(providerState, e42::class.java, "value", "getValue()Ljava/lang/Object;", 0, 0.toByte())
+            providerSlot = nv0(providerState, State::class.java, "value", "getValue()Ljava/lang/Object;", 0, 0.toByte())
             composer.h0(providerSlot)
         }
         val itemProvider = providerSlot as nv0
@@ -1928,13 +1983,13 @@ fun PagerLayout(
             scopeSlot = pl2.H(composer)
             composer.h0(scopeSlot)
         }
-        val coroutineScope = scopeSlot as kv
+        val coroutineScope = scopeSlot as CoroutineScope
         var pageCountSlot2 = composer.L()
         if (stateChanged || pageCountSlot2 === empty) {
             pageCountSlot2 = kv0(state, 1.toByte())
             composer.h0(pageCountSlot2)
         }
-        val pageCountProvider = pageCountSlot2 as ye0
+        val pageCountProvider = pageCountSlot2 as Function0<Any?>
         val shiftedNine = dirty shr 9
         val shiftedFifteen = contentDirty shl 15
         // policyFlags repacks groups for the measure check: bits 4 to 15 of dirty stay,
@@ -1982,18 +2037,18 @@ fun PagerLayout(
             flingSlot = uf1(flingBehavior, state)
             composer.h0(flingSlot)
         }
-        val pagerFling = flingSlot as uf1
-        val interaction = composer.j(yi.a) as wi
-        val layoutDirection = composer.j(nr.n) as st0
+        val pagerFling = flingSlot as FlingBehavior
+        val interaction = composer.j(yi.a) as BringIntoViewSpec
+        val layoutDirection = composer.j(nr.n) as LayoutDirection
         val bringIntoViewChanged = stateChanged or composer.f(interaction) or composer.d(layoutDirection.ordinal)
         var bringIntoViewSlot = composer.L()
         if (bringIntoViewChanged || bringIntoViewSlot === empty) {
             bringIntoViewSlot = te1(state, interaction, layoutDirection)
             composer.h0(bringIntoViewSlot)
         }
-        val bringIntoView = bringIntoViewSlot as te1
+        val bringIntoView = bringIntoViewSlot as BringIntoViewSpec
         val base = u31.a
-        val beyondModifier: x31
+        val beyondModifier: Modifier
         // With scrolling enabled, an se1 for state and beyondViewportPageCount adds a modifier
         // through zi2.F with state.u; beyondFlags moves the count's group from bits 25 to 27 into
         // 4 to 6. Without scrolling the plain base modifier is used.
@@ -2029,7 +2084,7 @@ fun PagerLayout(
         f50.b(
             itemProvider,
             hq0.J(
-                hq0.V(combined, state, xd1.Horizontal, overscroll, userScrollEnabled, pagerFling, prefetchState, bringIntoView)
+                hq0.V(combined, state, Orientation.Horizontal, overscroll, userScrollEnabled, pagerFling, prefetchState, bringIntoView)
                     .d(a72.a(base, state, h6(state, 1.toByte()))),
                 nestedScroll
             ),
@@ -2054,7 +2109,7 @@ fun PagerLayout(
  * Builds a box whose modifier adds hq0.L styling, a shape with radius 8 when colors.a() is true
  * and 4 otherwise, and the onClick handler through hq0.X, then shows a fixed text in the o style.
  */
-fun SaveButton(onClick: ye0, composer: gg0, changed: Int) {
+fun SaveButton(onClick: Function0<Any?>, composer: Composer, changed: Int) {
     composer.Y(767519160)
     // onClick is compared into bits 4 to 6, and 0x13 against 18 decides skipping as in
     // BottomSheetContainer.
@@ -2103,7 +2158,7 @@ fun SaveButton(onClick: ye0, composer: gg0, changed: Int) {
  * Shows colors.o as a grid of swatches, six per row, with the entry at selectedIndex outlined;
  * each cell passes its index to onSelect through j02.
  */
-fun NumberRow(selectedIndex: Int, onSelect: jf0, composer: gg0, changed: Int) {
+fun NumberRow(selectedIndex: Int, onSelect: Function1<Any?, Any?>, composer: Composer, changed: Int) {
     val setModifier = y2.B
     val setCompoundKey = y2.E
     val setLocalMap = y2.C
@@ -2163,19 +2218,19 @@ fun NumberRow(selectedIndex: Int, onSelect: jf0, composer: gg0, changed: Int) {
                 val cellModifier = vh.p(kn.S(base, 44.0f), as1.a(4.0f))
                 val semanticsChanged = composer.g(selected) or composer.d(colorIndex)
                 var semanticsSlot = composer.L()
-                val empty: tq = uq.a
+                val empty: Any = uq.a
                 if (semanticsChanged || semanticsSlot === empty) {
                     semanticsSlot = vz1(1.toByte(), colorIndex, selected)
                     composer.h0(semanticsSlot)
                 }
-                val semanticsModifier = kx1.a(cellModifier, false, semanticsSlot as jf0)
+                val semanticsModifier = kx1.a(cellModifier, false, semanticsSlot as Function1<Any?, Any?>)
                 val clickChanged = ((dirty and 0x70) == 32) or composer.d(colorIndex)
                 var clickSlot = composer.L()
                 if (clickChanged || clickSlot === empty) {
                     clickSlot = j02(onSelect, colorIndex, 1.toByte())
                     composer.h0(clickSlot)
                 }
-                val clickModifier = hq0.X(semanticsModifier, clickSlot as ye0, false, 3, composer, 2)
+                val clickModifier = hq0.X(semanticsModifier, clickSlot as Function0<Any?>, false, 3, composer, 2)
                 val boxPolicy = ei.c(y2.l, false)
                 val boxKey = java.lang.Long.hashCode(composer.T)
                 val boxLocals = composer.l()
@@ -2212,7 +2267,7 @@ fun NumberRow(selectedIndex: Int, onSelect: jf0, composer: gg0, changed: Int) {
                 if (!colors.a()) {
                     borderWidth = 0.5f
                 }
-                val borderColor = if (colors.a()) accent else rn.b(0.12f, accent)
+                val borderColor = if (colors.a()) accent else Color.b(0.12f, accent)
                 if (colors.a()) {
                     cornerRadius = 6.0f
                 }
@@ -2239,14 +2294,14 @@ fun NumberRow(selectedIndex: Int, onSelect: jf0, composer: gg0, changed: Int) {
  * through rf. A cached state keeps the last non-null source, so the content still has it after
  * visible turns false.
  */
-fun LabelledItem(state: LoadState, item: UiMessage?, onClick: ye0, modifier: x31, composer: gg0, changed: Int) {
+fun LabelledItem(state: LoadState, item: UiMessage?, onClick: Function0<Any?>, modifier: Modifier, composer: Composer, changed: Int) {
     composer.Y(-605803697)
     val dirty = changed or (if (composer.d(state.ordinal)) 4 else 2) or (if (composer.f(item)) 32 else 16) or
         (if (composer.h(onClick)) 256 else 128) or (if (composer.f(modifier)) 2048 else 1024)
     if (composer.O(dirty and 1, (dirty and 0x493) != 1170)) {
         val colors = composer.j(v91.a) as ThemeStyle
         val typography = composer.j(v91.b) as TextStyleSet
-        val imageLoader = composer.j(nr.l) as ei0
+        val imageLoader = composer.j(nr.l) as HapticFeedback
         val path = py.x(state)
         val source: Any? = if (path != null) {
             sf(path)
@@ -2256,12 +2311,12 @@ fun LabelledItem(state: LoadState, item: UiMessage?, onClick: ye0, modifier: x31
             null
         }
         var sourceSlot = composer.L()
-        val empty: tq = uq.a
+        val empty: Any = uq.a
         if (sourceSlot === empty) {
             sourceSlot = c60.E(source)
             composer.h0(sourceSlot)
         }
-        val sourceState = sourceSlot as i61
+        val sourceState = sourceSlot as MutableState<Any?>
         // Only a non-null source overwrites the cached one.
         if (source != null) {
             sourceState.value = source
@@ -2275,7 +2330,7 @@ fun LabelledItem(state: LoadState, item: UiMessage?, onClick: ye0, modifier: x31
             loadSlot = lm(item, imageLoader, null, 6.toByte())
             composer.h0(loadSlot)
         }
-        pl2.q(loadSlot as nf0, composer, itemId)
+        pl2.q(loadSlot as Function2<Any?, Any?, Any?>, composer, itemId)
         val visible = source != null
         val animationSpec = r91.a
         // The pw1 offsets are created once; each transition pairs an e12 using r91.a with a c80
@@ -2285,14 +2340,14 @@ fun LabelledItem(state: LoadState, item: UiMessage?, onClick: ye0, modifier: x31
             enterOffsetSlot = pw1(10.toByte())
             composer.h0(enterOffsetSlot)
         }
-        val enterOffset = b80(enterOffsetSlot as jf0, 0.toByte())
+        val enterOffset = b80(enterOffsetSlot as Function1<Any?, Any?>, 0.toByte())
         val enter = h80(ei2(null, e12(enterOffset, animationSpec), null, null, null, 125)).a(c80.c(pl2.r0(160, 0, null, 6), 2))
         var exitOffsetSlot = composer.L()
         if (exitOffsetSlot === empty) {
             exitOffsetSlot = pw1(11.toByte())
             composer.h0(exitOffsetSlot)
         }
-        val exitOffset = b80(exitOffsetSlot as jf0, 1.toByte())
+        val exitOffset = b80(exitOffsetSlot as Function1<Any?, Any?>, 1.toByte())
         // (dirty shr 6) and 0x70 moves modifier's group from bits 10 to 12 into 4 to 6, matching
         // its second place in is2.E.
         is2.E(
@@ -2315,12 +2370,12 @@ fun LabelledItem(state: LoadState, item: UiMessage?, onClick: ye0, modifier: x31
  * colors.c and rebuilt when colors or the object differs. Otherwise it stores variant 1 of t11 and
  * returns; a normal pass stores variant 2.
  */
-fun ThemeAwareStyle(colors: ThemeStyle, composer: gg0, changed: Int) {
+fun ThemeAwareStyle(colors: ThemeStyle, composer: Composer, changed: Int) {
     composer.Y(-591512093)
     val dirty = (if (composer.f(colors)) 4 else 2) or changed
     if (composer.O(dirty and 1, (dirty and 3) != 2)) {
         val current = composer.j(ly0.a)
-        val activity = if (current is pp) current else null
+        val activity = if (current is ComponentActivity) current else null
         if (activity == null) {
             val scope = composer.r()
             if (scope != null) {
@@ -2336,7 +2391,7 @@ fun ThemeAwareStyle(colors: ThemeStyle, composer: gg0, changed: Int) {
             effectSlot = lm(colors, activity, null, 5.toByte())
             composer.h0(effectSlot)
         }
-        pl2.q(effectSlot as nf0, composer, dark)
+        pl2.q(effectSlot as Function2<Any?, Any?, Any?>, composer, dark)
     } else {
         composer.R()
     }
@@ -2355,7 +2410,7 @@ fun packFloatPair(first: Float, second: Float): Long =
  * Draws a row with a fixed background color, an ExclamationMark badge and a fixed message in a
  * style from typography.e with sizes 13 and 18 from c60.u.
  */
-fun WarningBanner(modifier: x31, composer: gg0, changed: Int) {
+fun WarningBanner(modifier: Modifier, composer: Composer, changed: Int) {
     composer.Y(1530808918)
     val dirty = changed or (if (composer.f(modifier)) 4 else 2)
     if (composer.O(dirty and 1, (dirty and 3) != 2)) {
@@ -2366,7 +2421,7 @@ fun WarningBanner(modifier: x31, composer: gg0, changed: Int) {
             semanticsSlot = c21(12.toByte())
             composer.h0(semanticsSlot)
         }
-        val bannerModifier = vh.D(kx1.a(background, false, semanticsSlot as jf0), 20.0f, 0f, 2)
+        val bannerModifier = vh.D(kx1.a(background, false, semanticsSlot as Function1<Any?, Any?>), 20.0f, 0f, 2)
         val verticalAlignment = y2.r
         val rowPolicy = hs1.a(md(10.0f, true, c(1.toByte())), verticalAlignment, composer, 54)
         val compoundKey = java.lang.Long.hashCode(composer.T)
@@ -2385,7 +2440,7 @@ fun WarningBanner(modifier: x31, composer: gg0, changed: Int) {
         e60.W(y2.B, composer, nodeModifier)
         // With changed 0, ExclamationMark passes false as the second argument of composer.O.
         ExclamationMark(0, composer)
-        val textStyle = lc2.a((composer.j(v91.b) as TextStyleSet).e, 0L, c60.u(13), null, null, 0L, c60.u(18), null, 16646141)
+        val textStyle = TextStyle.a((composer.j(v91.b) as TextStyleSet).e, 0L, c60.u(13), null, null, 0L, c60.u(18), null, 16646141)
         qb2.b(
             "\u8fd9\u4e0d\u662f\u5b98\u65b9\u7248\u672c\uff0c\u8bf7\u4e0b\u8f7d\u5b98\u65b9\u7248\u672c\u3002",
             null, zi2.d(4294309103L), 0L, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 390, 0, 131066
@@ -2404,7 +2459,7 @@ fun WarningBanner(modifier: x31, composer: gg0, changed: Int) {
  * Draws the "!" text in color rn.c with style j inside a box whose background comes from hq0.s
  * with a fixed color.
  */
-fun ExclamationMark(changed: Int, composer: gg0) {
+fun ExclamationMark(changed: Int, composer: Composer) {
     composer.Y(-889861896)
     if (composer.O(changed and 1, changed != 0)) {
         val badgeModifier = hq0.s(kn.S(u31.a, 16.0f), zi2.d(4291049259L), as1.a(2.0f))
@@ -2424,7 +2479,7 @@ fun ExclamationMark(changed: Int, composer: gg0) {
         e60.S(composer)
         e60.W(y2.B, composer, nodeModifier)
         val textStyle = (composer.j(v91.b) as TextStyleSet).j
-        qb2.b("!", null, rn.c, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 390, 0, 131066)
+        qb2.b("!", null, Color.c, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 390, 0, 131066)
         composer.p(true)
     } else {
         composer.R()
@@ -2439,7 +2494,7 @@ fun ExclamationMark(changed: Int, composer: gg0) {
  * Lays out the numbers from lp0(1, maxNumber, 1) in rows of six equally weighted cells; numbers in
  * selected are highlighted, and each cell passes its number to onToggle through j02.
  */
-fun SelectableNumberGrid(maxNumber: Int, selected: Set<Int>, onToggle: jf0, composer: gg0, changed: Int) {
+fun SelectableNumberGrid(maxNumber: Int, selected: Set<Int>, onToggle: Function1<Any?, Any?>, composer: Composer, changed: Int) {
     val setModifier = y2.B
     val setCompoundKey = y2.E
     val setLocalMap = y2.C
@@ -2486,7 +2541,7 @@ fun SelectableNumberGrid(maxNumber: Int, selected: Set<Int>, onToggle: jf0, comp
                 // When colors.a() is true, hq0.L uses colors.t for selected cells and colors.e
                 // otherwise; when false, hq0.s uses accent for selected cells and background
                 // otherwise.
-                val cellBackground: x31 = if (colors.a()) {
+                val cellBackground: Modifier = if (colors.a()) {
                     hq0.L(base, colors, if (contains) colors.t else colors.e, shape, 0f, 0L, 48)
                 } else {
                     hq0.s(base, if (contains) accent else background, shape)
@@ -2494,12 +2549,12 @@ fun SelectableNumberGrid(maxNumber: Int, selected: Set<Int>, onToggle: jf0, comp
                 val cellModifier = vh.p(cellSize.d(cellBackground), shape)
                 val semanticsChanged = composer.g(contains) or composer.d(number)
                 var semanticsSlot = composer.L()
-                val empty: tq = uq.a
+                val empty: Any = uq.a
                 if (semanticsChanged || semanticsSlot === empty) {
                     semanticsSlot = vz1(2.toByte(), number, contains)
                     composer.h0(semanticsSlot)
                 }
-                val semanticsModifier = kx1.a(cellModifier, false, semanticsSlot as jf0)
+                val semanticsModifier = kx1.a(cellModifier, false, semanticsSlot as Function1<Any?, Any?>)
                 // The click handler is rebuilt when onToggle's group, bits 7 to 9, is 256 or the
                 // number differs.
                 val clickChanged = ((dirty and 0x380) == 256) or composer.d(number)
@@ -2508,7 +2563,7 @@ fun SelectableNumberGrid(maxNumber: Int, selected: Set<Int>, onToggle: jf0, comp
                     clickSlot = j02(onToggle, number, 2.toByte())
                     composer.h0(clickSlot)
                 }
-                val clickModifier = hq0.X(semanticsModifier, clickSlot as ye0, false, 1, composer, 2)
+                val clickModifier = hq0.X(semanticsModifier, clickSlot as Function0<Any?>, false, 1, composer, 2)
                 val boxPolicy = ei.c(y2.l, false)
                 val boxKey = java.lang.Long.hashCode(composer.T)
                 val boxLocals = composer.l()
@@ -2560,14 +2615,14 @@ fun SelectableNumberGrid(maxNumber: Int, selected: Set<Int>, onToggle: jf0, comp
  * the skip pattern.
  */
 fun MonthDayHeader(
-    schedule: CalendarStyle,
+    schedule: Term,
     selectedWeek: Int,
     date: LocalDate,
     weekCount: Int,
-    onSelect: jf0,
-    onSetCurrent: jf0,
-    onDismiss: ye0,
-    composer: gg0,
+    onSelect: Function1<Any?, Any?>,
+    onSetCurrent: Function1<Any?, Any?>,
+    onDismiss: Function0<Any?>,
+    composer: Composer,
     changed: Int
 ) {
     composer.Y(-563644388)
@@ -2603,8 +2658,8 @@ fun DayNumberCell(
     selected: Boolean,
     marked: Boolean,
     dimmed: Boolean,
-    onClick: ye0,
-    composer: gg0,
+    onClick: Function0<Any?>,
+    composer: Composer,
     changed: Int
 ) {
     composer.Y(1483760154)
@@ -2635,10 +2690,10 @@ fun DayNumberCell(
         val textColor = if (selected && !colors.a()) onSurface else if (dimmed) secondary else accent
         val cellSize = kn.w(wu0(1.0f, true), 60.0f)
         val darkNow = colors.a()
-        val base: x31 = u31.a
+        val base: Modifier = u31.a
         // Marking shows as a 3-wide hq0.L border when colors.a() is true; on light cells a
         // separate 1.5 accent border is added only when the cell is not selected.
-        val cellBackground: x31 = if (darkNow) {
+        val cellBackground: Modifier = if (darkNow) {
             hq0.L(base, colors, background, shape, if (marked) 3.0f else 0f, 0L, 48)
         } else {
             hq0.s(base, background, shape)
@@ -2655,7 +2710,7 @@ fun DayNumberCell(
             semanticsSlot = vz1(0.toByte(), day, marked)
             composer.h0(semanticsSlot)
         }
-        val clickModifier = hq0.X(kx1.a(cellModifier, false, semanticsSlot as jf0), onClick, false, 0, composer, 6)
+        val clickModifier = hq0.X(kx1.a(cellModifier, false, semanticsSlot as Function1<Any?, Any?>), onClick, false, 0, composer, 6)
         val horizontalAlignment = y2.u
         val columnPolicy = ho.a(py.d, horizontalAlignment, composer, 54)
         val compoundKey = java.lang.Long.hashCode(composer.T)
@@ -2679,7 +2734,7 @@ fun DayNumberCell(
             // light cell it is colors.d scaled by rn.b with 0.72.
             val dateLabel = "${date.monthValue}/${date.dayOfMonth}"
             qb2.b(
-                dateLabel, null, if (selected && !colors.a()) rn.b(0.72f, onSurface) else secondary, 0L, 0L, null, null,
+                dateLabel, null, if (selected && !colors.a()) Color.b(0.72f, onSurface) else secondary, 0L, 0L, null, null,
                 0L, 0, false, 0, 0, null, typography.i, composer, 0, 0, 131066
             )
             composer.p(false)
@@ -2698,7 +2753,7 @@ fun DayNumberCell(
 }
 
 /** Feeds a pointer change, its historical samples first, into the tracker. */
-fun updateVelocityTracker(tracker: q01, event: hk1) {
+fun updateVelocityTracker(tracker: VelocityTracker, event: PointerInputChange) {
     tracker.addPointerInputChange(event)
 }
 
@@ -2749,12 +2804,12 @@ fun wrapParentIoException(file: File, e: IOException): IOException {
 }
 
 /**
- * Suspends on a(bk1.Main) until an event whose d has bit 0x02 or 0x40 set arrives
+ * Suspends on a(PointerEventPass.Main) until an event whose d has bit 0x02 or 0x40 set arrives
  * with every change passing e60.g, then returns that event's first change; it returns only there.
  */
-suspend fun e72.runSuspendedFirstValue(): Any? {
+suspend fun AwaitPointerEventScope.runSuspendedFirstValue(): Any? {
     while (true) {
-        val event = a(bk1.Main) as ak1
+        val event = a(PointerEventPass.Main) as PointerEvent
         val type = event.d
         val changes = event.a
         if ((type and 0x42) != 0) {
@@ -2764,7 +2819,7 @@ suspend fun e72.runSuspendedFirstValue(): Any? {
             while (index < size) {
                 // One change failing e60.g rejects the whole event, and the loop waits for the
                 // next one.
-                if (!e60.g(changes.get(index) as hk1)) {
+                if (!e60.g(changes.get(index) as PointerInputChange)) {
                     allMatch = false
                     break
                 }

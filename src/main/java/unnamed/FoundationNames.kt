@@ -93,8 +93,6 @@ import java.util.Arrays
 
 // ---- pager state and its inputs ----
 
-typealias pz = PagerState
-
 /** beyondBoundsInfo */
 val PagerState.u get() = beyondBoundsInfo
 /** remeasurementModifier */
@@ -110,34 +108,20 @@ fun PagerState.k(): Int = currentPage
 /** pageCount */
 fun PagerState.n(): Int = pageCount
 
-typealias pe1 = PaddingValues
-
 /** PaddingValues(start, top, end, bottom) in dp. */
 fun pe1(start: Float, top: Float, end: Float, bottom: Float): PaddingValues =
     PaddingValues(start.dp, top.dp, end.dp, bottom.dp)
 
-/** Only PageSize.Fill is used; ds2.g is that object. */
-typealias ds2 = PageSize.Fill
-
+/** Only PageSize.Fill is used; PageSize.Fill.g is that object. */
 val PageSize.Fill.g: PageSize.Fill get() = PageSize.Fill
 
-typealias bh = Alignment.Vertical
-
-typealias j71 = NestedScrollConnection
-
-/** Only SnapPosition.Start is used; pg1.s is that object. */
-typealias pg1 = SnapPosition.Start
-
+/** Only SnapPosition.Start is used; SnapPosition.Start.s is that object. */
 val SnapPosition.Start.s: SnapPosition.Start get() = SnapPosition.Start
 
 /** referentialEqualityPolicy(), a static the shrinker placed here. */
 val SnapPosition.Start.k get() = referentialEqualityPolicy<Any?>()
 
-typealias xd1 = Orientation
-
 // ---- fling and snapping ----
-
-typealias b22 = TargetedFlingBehavior
 
 /** SnapFlingBehavior(snapLayoutInfoProvider, decayAnimationSpec, snapAnimationSpec) */
 fun b22(provider: SnapLayoutInfoProvider, decayAnimationSpec: DecayAnimationSpec<Float>, snapAnimationSpec: Any?): TargetedFlingBehavior =
@@ -146,8 +130,6 @@ fun b22(provider: SnapLayoutInfoProvider, decayAnimationSpec: DecayAnimationSpec
 /** SnapLayoutInfoProvider(pagerState, pagerSnapDistance, calculateFinalSnappingBound); the caller passes the bound before the distance. */
 fun bo0(state: PagerState, finalSnappingBound: zs, snapDistance: PagerSnapDistance) =
     androidx.compose.foundation.gestures.snapping.SnapLayoutInfoProvider(state, snapDistance, finalSnappingBound)
-
-typealias hf1 = PagerSnapDistance
 
 /** PagerSnapDistance.atMost(1) */
 fun hf1(): PagerSnapDistance = PagerSnapDistance.atMost(1)
@@ -159,35 +141,27 @@ class zs(private val state: PagerState, private val layoutDirection: LayoutDirec
         calculateFinalSnappingBound(state, layoutDirection, 0.5f, flingVelocity, lowerBound, upperBound)
 }
 
-/** SplineBasedFloatDecayAnimationSpec(density); fl1 as a type is a Flow (createDeferredState). */
-typealias fl1 = Flow<*>
-
+/** SplineBasedFloatDecayAnimationSpec(density). */
 fun fl1(density: Density): SplineBasedFloatDecayAnimationSpec = SplineBasedFloatDecayAnimationSpec(density)
-
-typealias ry = DecayAnimationSpec<Float>
 
 /** DecayAnimationSpecImpl over a float decay spec. */
 fun ry(spec: FloatDecayAnimationSpec): DecayAnimationSpec<Float> = spec.generateDecayAnimationSpec()
-
-typealias nz = NestedScrollConnection
 
 /** DefaultPagerNestedScrollConnection for a horizontal pager. */
 fun nz(state: PagerState, layoutDirection: LayoutDirection): NestedScrollConnection =
     DefaultPagerNestedScrollConnection(state, Orientation.Horizontal, layoutDirection)
 
-typealias uf1 = FlingBehavior
-
 /** PagerWrapperFlingBehavior(originalFlingBehavior, pagerState) */
 fun uf1(flingBehavior: TargetedFlingBehavior, state: PagerState): FlingBehavior =
     PagerWrapperFlingBehavior(flingBehavior, state)
-
-typealias te1 = BringIntoViewSpec
 
 /** DefaultPagerBringIntoViewSpec(pagerState, defaultBringIntoViewSpec, layoutDirection) */
 fun te1(state: PagerState, defaultSpec: BringIntoViewSpec, layoutDirection: LayoutDirection): BringIntoViewSpec =
     DefaultPagerBringIntoViewSpec(state, defaultSpec, layoutDirection)
 
+/** The library's internal types, as ComposeUtilsKt.kt (which can't name them) reaches them. */
 typealias se1 = androidx.compose.foundation.lazy.layout.LazyLayoutBeyondBoundsState
+typealias vv0 = LazyLayoutSemanticState
 
 /** PagerBeyondBoundsState(state, beyondViewportPageCount) */
 fun se1(state: PagerState, beyondViewportPageCount: Int): androidx.compose.foundation.lazy.layout.LazyLayoutBeyondBoundsState =
@@ -195,17 +169,13 @@ fun se1(state: PagerState, beyondViewportPageCount: Int): androidx.compose.found
 
 // ---- overscroll ----
 
-/** The overscroll factory from LocalOverscrollFactory. */
-typealias j6 = OverscrollFactory
-
+/** The overscroll factory from LocalOverscrollFactory, under the names the compiled code reads. */
 // The caller rebuilds the effect from the factory's four fields (context, density, glow colour, padding); those are
 // private in this foundation version, so `a` hands over the factory itself and i6 asks it for its effect.
 val OverscrollFactory.a: OverscrollFactory get() = this
 val OverscrollFactory.b: Any? get() = null
 val OverscrollFactory.c: Any? get() = null
 val OverscrollFactory.d: Any? get() = null
-
-typealias i6 = OverscrollEffect
 
 /** rememberOverscrollEffect(): the factory's createOverscrollEffect(). */
 fun i6(factory: Any?, density: Any?, glowColor: Any?, drawPadding: Any?): OverscrollEffect =
@@ -302,8 +272,6 @@ private fun createPagerMeasurePolicy(
     ) as LazyLayoutMeasurePolicy
 }
 
-typealias vv0 = LazyLayoutSemanticState
-
 /** The pager's LazyLayoutSemanticState(state, isVertical). */
 fun vv0(state: PagerState, isVertical: Boolean): LazyLayoutSemanticState =
     androidx.compose.foundation.pager.LazyLayoutSemanticState(state, isVertical)
@@ -366,8 +334,6 @@ object a72 {
 
 // ---- scroll capture and semantics ----
 
-typealias nx1 = SemanticsNode
-
 /** getChildren(includeReplacedChildren, includeFakeNodes) */
 fun SemanticsNode.i(includeReplacedChildren: Boolean, includeFakeNodes: Boolean): List<SemanticsNode> =
     getChildren(includeReplacedChildren, includeFakeNodes)
@@ -384,19 +350,13 @@ fun SemanticsConfiguration.c(key: SemanticsPropertyKey<*>): Boolean = contains(k
 fun SemanticsConfiguration.g(key: SemanticsPropertyKey<*>): Any? =
     (this as SemanticsConfiguration).getOrElseNullable(key as SemanticsPropertyKey<Any?>) { null }
 
-typealias rx1 = SemanticsProperties
-
 /** SemanticsProperties.Disabled */
 val SemanticsProperties.j get() = SemanticsProperties.Disabled
 /** SemanticsProperties.VerticalScrollAxisRange */
 val SemanticsProperties.w get() = SemanticsProperties.VerticalScrollAxisRange
 
-typealias ix1 = SemanticsActions
-
 /** SemanticsActions.ScrollByOffset */
 val SemanticsActions.e get() = SemanticsActions.ScrollByOffset
-
-typealias bu1 = ScrollAxisRange
 
 /** maxValue */
 val ScrollAxisRange.b: () -> Float get() = maxValue
@@ -404,12 +364,8 @@ val ScrollAxisRange.b: () -> Float get() = maxValue
 /** ScrollCaptureCandidate(node, depth, viewportBoundsInWindow, coordinates); the library's class is private to its file. */
 class du1(val node: SemanticsNode, val depth: Int, val viewportBoundsInWindow: IntRect, val coordinates: LayoutCoordinates)
 
-typealias xa1 = MutableVector<du1>
-
 /** add */
 fun <T> MutableVector<T>.i(element: T): Boolean = add(element)
-
-typealias k61 = MutableVector<Any?>
 
 /** An empty MutableVector over the given array. */
 fun k61(content: Array<out Any?>): MutableVector<Any?> = MutableVector(content as Array<Any?>, 0)
@@ -423,14 +379,10 @@ fun <T> MutableVector<T>.d(index: Int, elements: List<T>): Boolean = addAll(inde
 /** removeAt(index) */
 fun <T> MutableVector<T>.k(index: Int): T = removeAt(index)
 
-typealias wp0 = IntervalList.Interval<*>
-
 /** startIndex */
 val IntervalList.Interval<*>.a: Int get() = startIndex
 
 // ---- pointer input and velocity ----
-
-typealias hk1 = PointerInputChange
 
 /** uptimeMillis */
 val PointerInputChange.b: Long get() = uptimeMillis
@@ -439,14 +391,10 @@ val PointerInputChange.n: Long get() = position.packedValue
 /** historical */
 fun PointerInputChange.b(): List<androidx.compose.ui.input.pointer.HistoricalChange> = historical
 
-typealias pi0 = androidx.compose.ui.input.pointer.HistoricalChange
-
 /** uptimeMillis */
 val androidx.compose.ui.input.pointer.HistoricalChange.a: Long get() = uptimeMillis
 /** position, packed */
 val androidx.compose.ui.input.pointer.HistoricalChange.e: Long get() = position.packedValue
-
-typealias q01 = VelocityTracker
 
 /** addPosition(timeMillis, position) */
 fun VelocityTracker.a(timeMillis: Long, position: Long) = addPosition(timeMillis, Offset(position))
@@ -457,14 +405,8 @@ object be {
     fun o0(array: Array<Any?>) = Arrays.fill(array, null)
 }
 
-typealias e72 = AwaitPointerEventScope
-
 /** awaitPointerEvent(pass) */
 suspend fun AwaitPointerEventScope.a(pass: PointerEventPass): PointerEvent = awaitPointerEvent(pass)
-
-typealias bk1 = PointerEventPass
-
-typealias ak1 = PointerEvent
 
 /** buttons, packed */
 val PointerEvent.d: Int get() = buttons.packedValue
@@ -472,9 +414,6 @@ val PointerEvent.d: Int get() = buttons.packedValue
 val PointerEvent.a: List<PointerInputChange> get() = changes
 
 // ---- enter and exit transitions ----
-
-typealias h80 = EnterTransition
-typealias t90 = ExitTransition
 
 /** slideIn with the slide part of the transition data */
 fun h80(data: ei2): EnterTransition = slideIn(data.slide!!.animationSpec, data.slide.slideOffset)
@@ -539,10 +478,6 @@ class pw1(private val kind: Byte) : Function1<Any?, Any?> {
 }
 
 // ---- kotlinx.serialization ----
-
-typealias ts0 = KSerializer<*>
-
-typealias on0 = SerialDescriptor
 
 /** A descriptor that is the original under another serial name. */
 fun on0(serialName: String, original: SerialDescriptor): SerialDescriptor = SerialDescriptor(serialName, original)

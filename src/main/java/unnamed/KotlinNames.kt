@@ -36,17 +36,10 @@ object yk2 {
     @JvmField val a: Unit = Unit
 }
 
-typealias nf0 = Function2<Any?, Any?, Any?>
-typealias jf0 = Function1<Any?, Any?>
-typealias ye0 = Function0<Any?>
-
 fun Function2<Any?, Any?, Any?>.h(first: Any?, second: Any?): Any? = invoke(first, second)
 fun Function1<Any?, Any?>.i(value: Any?): Any? = invoke(value)
 fun Function0<Any?>.a(): Any? = invoke()
 
-typealias h50 = DurationUnit
-
-typealias im = ClassReference
 val ClassReference.a: Class<*> get() = jClass
 
 object h52 {
@@ -68,9 +61,6 @@ object jn {
 /** IntProgression from first to last by step (IntRange for step 1). */
 fun lp0(first: Int, last: Int, step: Int): IntProgression = IntProgression.fromClosedRange(first, last, step)
 
-typealias ti2<A, B, C> = Triple<A, B, C>
-
-typealias h42 = MutableStateFlow<Any?>
 fun MutableStateFlow<Any?>.h(expect: Any?, update: Any?): Boolean = compareAndSet(expect, update)
 
 /**
@@ -132,7 +122,6 @@ open class cp(@JvmField val a: Throwable, handled: Boolean) {
     override fun toString(): String = "CompletedExceptionally[$a]"
 }
 
-typealias cd2 = TimeoutCancellationException
 val TimeoutCancellationException.g: Job?
     get() = TimeoutCancellationException::class.java.getField("coroutine").get(this) as Job?
 
@@ -140,16 +129,10 @@ object lv {
     @JvmField val COROUTINE_SUSPENDED: Any = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 }
 
-typealias dt = CoroutineScope
 fun CoroutineScope.f(): CoroutineContext = coroutineContext
 
-typealias kv = CoroutineScope
-typealias c42 = SharingStarted
-typealias bv = CoroutineContext
 fun CoroutineContext.n(key: Any?): CoroutineContext.Element? = get(key as CoroutineContext.Key<CoroutineContext.Element>)
 fun CoroutineContext.i(other: CoroutineContext): CoroutineContext = plus(other)
-
-typealias pb0 = Flow<Any?>
 
 object h70 {
     @JvmField val g: CoroutineContext = EmptyCoroutineContext
@@ -158,8 +141,6 @@ object h70 {
 object mz1 {
     @JvmField val a: SharingStarted = SharingStarted.Eagerly
 }
-
-typealias nv = CoroutineStart
 
 object s10 {
     @JvmField val a: CoroutineContext = Dispatchers.Default

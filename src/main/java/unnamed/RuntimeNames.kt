@@ -1,4 +1,4 @@
-// Maps the shrunk Compose runtime names (composer gg0 and its members, state, remember, effects, pl2) to androidx.compose.runtime.
+// Maps the shrunk Compose runtime names (the composer's members, state, remember, effects, pl2) to androidx.compose.runtime.
 @file:OptIn(InternalComposeApi::class, ExperimentalComposeApi::class)
 @file:Suppress("UNCHECKED_CAST", "DEPRECATION", "FunctionName", "ClassName")
 
@@ -46,9 +46,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
-/** The composer the runtime hands to every composable. */
-typealias gg0 = Composer
-
+/** The composer's members under the names the compiled code calls. */
 fun Composer.L(): Any? = rememberedValue()
 fun Composer.h0(value: Any?) = updateRememberedValue(value)
 fun Composer.f(value: Any?): Boolean = changed(value)
@@ -87,18 +85,13 @@ var ScopeUpdateScope.d: Any?
     get() = null
     set(value) = updateScope(value as Function2<Composer, Int, Unit>)
 
-/** Type of the empty-slot sentinel. */
-typealias tq = Any
-
+/** The empty-slot sentinel. */
 object uq {
     @JvmField val a: Any = Composer.Empty
 }
 
 typealias up = ComposableLambda
-typealias i61 = MutableState<Any?>
-typealias e42<T> = State<T>
 
-typealias hg1 = MutableIntState
 fun hg1(value: Int): MutableIntState = mutableIntStateOf(value)
 fun MutableIntState.h(): Int = intValue
 
@@ -301,8 +294,6 @@ object oo1 {
 }
 
 /** Color: b = copy(alpha), c(color) = alpha, c = White; colours travel as packed longs. */
-typealias rn = Color
-
 fun Color.Companion.b(alpha: Float, color: Long): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
 fun Color.Companion.c(color: Long): Float = Color(color.toULong()).alpha
 val Color.Companion.c: Long get() = White.value.toLong()

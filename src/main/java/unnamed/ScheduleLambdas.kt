@@ -72,8 +72,13 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.withContext
+import androidx.compose.foundation.pager.PageSize
+import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
+import androidx.compose.foundation.gestures.snapping.SnapPosition
+import androidx.compose.foundation.gestures.TargetedFlingBehavior
+import androidx.compose.foundation.OverscrollEffect
+import androidx.compose.foundation.pager.PagerState
 
-typealias u12 = SnackbarHostState
 /** ScheduleApp reads the flow that the view model's state flow wraps: for a StateFlow, the flow itself. */
 val <T> StateFlow<T>.g: StateFlow<T> get() = this
 
@@ -125,7 +130,7 @@ abstract class CoroutineBody : Function2<Any?, Any?, Any?> {
 private fun again(changed: Int) = updateChangedFlags(changed or 1)
 
 /** Restart lambdas: kind 8 DayLabelsRow, kind 7 ItemSheet. */
-class e9(private val a: Any?, private val b: ye0, private val c: ye0, private val changed: Int, private val kind: Byte) :
+class e9(private val a: Any?, private val b: Function0<Any?>, private val c: Function0<Any?>, private val changed: Int, private val kind: Byte) :
     Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, force: Int) {
         if (kind.toInt() == 8) DayLabelsRow(a as List<*>, b, c, composer, again(changed))
@@ -135,7 +140,7 @@ class e9(private val a: Any?, private val b: ye0, private val c: ye0, private va
 
 class a02(
     private val weekday: Int, private val startSection: Int, private val endSection: Int, private val weekCount: Int,
-    private val sections: List<*>, private val course: CourseData?, private val onSave: jf0, private val onDismiss: ye0,
+    private val sections: List<*>, private val course: CourseData?, private val onSave: Function1<Any?, Any?>, private val onDismiss: Function0<Any?>,
     private val changed: Int
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, force: Int) =
@@ -143,9 +148,9 @@ class a02(
 }
 
 class c02(
-    private val course: CourseData, private val schedule: CalendarStyle, private val sections: List<*>,
-    private val date: LocalDate, private val timeSlotCount: Int, private val onEdit: jf0, private val onOpen: ye0?,
-    private val onRemove: jf0, private val onDismiss: ye0, private val changed: Int
+    private val course: CourseData, private val schedule: Term, private val sections: List<*>,
+    private val date: LocalDate, private val timeSlotCount: Int, private val onEdit: Function1<Any?, Any?>, private val onOpen: Function0<Any?>?,
+    private val onRemove: Function1<Any?, Any?>, private val onDismiss: Function0<Any?>, private val changed: Int
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, force: Int) =
         DayCell(course, schedule, sections, date, timeSlotCount, onEdit, onOpen, onRemove, onDismiss, composer, again(changed))
@@ -160,10 +165,10 @@ class l02(
 }
 
 class ve1(
-    private val state: pz, private val modifier: x31, private val contentPadding: pe1, private val pageSize: ds2,
-    private val beyondViewportPageCount: Int, private val verticalAlignment: bh, private val flingBehavior: b22,
-    private val userScrollEnabled: Boolean, private val key: jf0, private val nestedScroll: j71,
-    private val snapPosition: pg1, private val overscroll: i6?, private val pageContent: up, private val changed: Int
+    private val state: PagerState, private val modifier: Modifier, private val contentPadding: PaddingValues, private val pageSize: PageSize.Fill,
+    private val beyondViewportPageCount: Int, private val verticalAlignment: Alignment.Vertical, private val flingBehavior: TargetedFlingBehavior,
+    private val userScrollEnabled: Boolean, private val key: Function1<Any?, Any?>, private val nestedScroll: NestedScrollConnection,
+    private val snapPosition: SnapPosition.Start, private val overscroll: OverscrollEffect?, private val pageContent: up, private val changed: Int
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, force: Int) = PagerContent(
         state, modifier, contentPadding, pageSize, beyondViewportPageCount, verticalAlignment, flingBehavior,
@@ -172,10 +177,10 @@ class ve1(
 }
 
 class lv0(
-    private val modifier: x31, private val state: pz, private val contentPadding: pe1, private val flingBehavior: b22,
-    private val userScrollEnabled: Boolean, private val overscroll: i6?, private val beyondViewportPageCount: Int,
-    private val pageSize: ds2, private val nestedScroll: j71, private val key: jf0, private val verticalAlignment: bh,
-    private val snapPosition: pg1, private val pageContent: up, private val changed: Int, private val changed1: Int
+    private val modifier: Modifier, private val state: PagerState, private val contentPadding: PaddingValues, private val flingBehavior: TargetedFlingBehavior,
+    private val userScrollEnabled: Boolean, private val overscroll: OverscrollEffect?, private val beyondViewportPageCount: Int,
+    private val pageSize: PageSize.Fill, private val nestedScroll: NestedScrollConnection, private val key: Function1<Any?, Any?>, private val verticalAlignment: Alignment.Vertical,
+    private val snapPosition: SnapPosition.Start, private val pageContent: up, private val changed: Int, private val changed1: Int
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, force: Int) = PagerLayout(
         modifier, state, contentPadding, flingBehavior, userScrollEnabled, overscroll, beyondViewportPageCount, pageSize,
@@ -186,7 +191,7 @@ class lv0(
 
 /** Restart lambda of ScheduleScreen (kind 0 after its early return, kind 1 after a whole pass). */
 class oa1(
-    private val uiState: CalendarState, private val viewModel: AccountSyncViewModel, private val mode: DayOfWeekPhase, private val onNavigate: jf0,
+    private val uiState: CalendarState, private val viewModel: AccountSyncViewModel, private val mode: DayOfWeekPhase, private val onNavigate: Function1<Any?, Any?>,
     private val changed: Int, private val kind: Byte
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, force: Int) =
@@ -197,35 +202,35 @@ class oa1(
 class ub private constructor(
     private val kind: Byte, private val changed: Int, private val a: Any?, private val b: Any?, private val c: Any?
 ) : Function2<Composer, Int, Unit> {
-    constructor(kind: Byte, changed: Int, onDismiss: ye0, content: up) : this(kind, changed, onDismiss, content, null)
-    constructor(maxNumber: Int, selected: Set<Int>, onToggle: jf0, changed: Int, kind: Byte) :
+    constructor(kind: Byte, changed: Int, onDismiss: Function0<Any?>, content: up) : this(kind, changed, onDismiss, content, null)
+    constructor(maxNumber: Int, selected: Set<Int>, onToggle: Function1<Any?, Any?>, changed: Int, kind: Byte) :
         this(kind, changed, maxNumber, selected, onToggle)
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Composer, force: Int) {
-        if (kind.toInt() == 6) BottomSheetContainer(a as ye0, b as up, composer, again(changed))
-        else SelectableNumberGrid(a as Int, b as Set<Int>, c as jf0, composer, again(changed))
+        if (kind.toInt() == 6) BottomSheetContainer(a as Function0<Any?>, b as up, composer, again(changed))
+        else SelectableNumberGrid(a as Int, b as Set<Int>, c as Function1<Any?, Any?>, composer, again(changed))
     }
 }
 
 class yl0(
-    private val title: String, private val options: List<*>, private val selected: Any?, private val onSelect: jf0,
-    private val onDismiss: ye0, private val changed: Int, private val kind: Byte
+    private val title: String, private val options: List<*>, private val selected: Any?, private val onSelect: Function1<Any?, Any?>,
+    private val onDismiss: Function0<Any?>, private val changed: Int, private val kind: Byte
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, force: Int) =
         OptionSheet(title, options, selected, onSelect, onDismiss, composer, again(changed))
 }
 
-class x11(private val onClick: ye0, private val changed: Int, private val kind: Byte) : Function2<Composer, Int, Unit> {
+class x11(private val onClick: Function0<Any?>, private val changed: Int, private val kind: Byte) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, force: Int) = SaveButton(onClick, composer, again(changed))
 }
 
-class af1(private val selectedIndex: Int, private val onSelect: jf0, private val changed: Int) : Function2<Composer, Int, Unit> {
+class af1(private val selectedIndex: Int, private val onSelect: Function1<Any?, Any?>, private val changed: Int) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, force: Int) = NumberRow(selectedIndex, onSelect, composer, again(changed))
 }
 
 class ua1(
-    private val state: LoadState, private val item: UiMessage?, private val onClick: ye0, private val modifier: x31,
+    private val state: LoadState, private val item: UiMessage?, private val onClick: Function0<Any?>, private val modifier: Modifier,
     private val changed: Int, private val kind: Byte
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, force: Int) = LabelledItem(state, item, onClick, modifier, composer, again(changed))
@@ -253,7 +258,7 @@ private fun DragHandle(colors: ThemeStyle) {
     }
 }
 
-class vy(private val modifier: x31, private val changed: Int, private val kind: Byte) : Function2<Composer, Int, Unit> {
+class vy(private val modifier: Modifier, private val changed: Int, private val kind: Byte) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, force: Int) = WarningBanner(modifier, composer, again(changed))
 }
 
@@ -269,8 +274,8 @@ class hx1(private val changed: Int, private val kind: Byte) : Function2<Composer
 }
 
 class h02(
-    private val schedule: CalendarStyle, private val selectedWeek: Int, private val date: LocalDate, private val weekCount: Int,
-    private val onSelect: jf0, private val onSetCurrent: jf0, private val onDismiss: ye0, private val changed: Int
+    private val schedule: Term, private val selectedWeek: Int, private val date: LocalDate, private val weekCount: Int,
+    private val onSelect: Function1<Any?, Any?>, private val onSetCurrent: Function1<Any?, Any?>, private val onDismiss: Function0<Any?>, private val changed: Int
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, force: Int) =
         MonthDayHeader(schedule, selectedWeek, date, weekCount, onSelect, onSetCurrent, onDismiss, composer, again(changed))
@@ -280,7 +285,7 @@ class h02(
 class v private constructor(private val kind: Byte, private val target: Any?, private val changed: Int) :
     Function2<Composer, Int, Unit>, Flow<Any?> {
     constructor(viewModel: AccountSyncViewModel, changed: Int, kind: Byte) : this(kind, viewModel, changed)
-    constructor(block: nf0, kind: Byte) : this(kind, block, 0)
+    constructor(block: Function2<Any?, Any?, Any?>, kind: Byte) : this(kind, block, 0)
 
     override fun invoke(composer: Composer, force: Int) = ScheduleApp(target as AccountSyncViewModel, composer, again(changed))
 
@@ -406,7 +411,7 @@ class q7(private val viewModel: AccountSyncViewModel, private val kind: Byte) : 
 }
 
 /** Kinds 1 and 2: a cell's click picks its number. */
-class j02(private val onPick: jf0, private val number: Int, private val kind: Byte) : Function0<Any?> {
+class j02(private val onPick: Function1<Any?, Any?>, private val number: Int, private val kind: Byte) : Function0<Any?> {
     override fun invoke(): Any? = onPick(number)
 }
 
@@ -503,7 +508,7 @@ class lm(private val a: Any?, private val b: Any?, completion: Any?, private val
 
 /** Kind 8: shows the view model's message in the snackbar, then lets the view model drop it. */
 class a7(
-    private val uiState: CalendarState, private val snackbar: u12, private val viewModel: AccountSyncViewModel, completion: Any?, private val kind: Byte
+    private val uiState: CalendarState, private val snackbar: SnackbarHostState, private val viewModel: AccountSyncViewModel, completion: Any?, private val kind: Byte
 ) : CoroutineBody() {
     override suspend fun run(receiver: Any?) {
         val message = uiState.message ?: return
@@ -567,8 +572,8 @@ private fun LoginScreen(colors: ThemeStyle, viewModel: AccountSyncViewModel, sta
  * and the snackbar.
  */
 class qa1(
-    private val mode: DayOfWeekPhase, private val onNavigate: jf0, private val uiState: CalendarState, private val viewModel: AccountSyncViewModel,
-    private val snackbar: u12, private val topOffset: Float, private val schedule: CalendarStyle,
+    private val mode: DayOfWeekPhase, private val onNavigate: Function1<Any?, Any?>, private val uiState: CalendarState, private val viewModel: AccountSyncViewModel,
+    private val snackbar: SnackbarHostState, private val topOffset: Float, private val schedule: Term,
     private val settings: CalendarSettings, private val today: LocalDate, private val saved: MutableState<Any?>,
     private val now: MutableState<Any?>, private val selected: MutableState<Any?>, private val showItem: MutableState<Any?>,
     private val index: MutableIntState, private val showList: MutableState<Any?>, private val colors: ThemeStyle,
@@ -601,7 +606,7 @@ class qa1(
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun StartDatePicker(schedule: CalendarStyle, viewModel: AccountSyncViewModel, close: StateAdapter) {
+private fun StartDatePicker(schedule: Term, viewModel: AccountSyncViewModel, close: StateAdapter) {
     val start = schedule.firstMonday() ?: LocalDate.now()
     val picker = rememberDatePickerState(start.atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli())
     DatePickerDialog(
@@ -617,7 +622,7 @@ private fun StartDatePicker(schedule: CalendarStyle, viewModel: AccountSyncViewM
 }
 
 @Composable
-private fun Tabs(mode: DayOfWeekPhase, onNavigate: jf0, colors: ThemeStyle, typography: TextStyleSet) {
+private fun Tabs(mode: DayOfWeekPhase, onNavigate: Function1<Any?, Any?>, colors: ThemeStyle, typography: TextStyleSet) {
     Row(
         Modifier.fillMaxWidth().background(Color(colors.surface.toULong())).padding(vertical = 10.dp),
         horizontalArrangement = Arrangement.SpaceEvenly
@@ -641,7 +646,7 @@ private fun Tabs(mode: DayOfWeekPhase, onNavigate: jf0, colors: ThemeStyle, typo
 /** The week picker's content: each week with its Monday, the shown week picked, and setting the current week. */
 class d02(
     private val typography: TextStyleSet, private val colors: ThemeStyle, private val weekCount: Int, private val currentWeek: Int?,
-    private val schedule: CalendarStyle, private val onSetCurrent: jf0, private val selectedWeek: Int, private val onSelect: jf0
+    private val schedule: Term, private val onSetCurrent: Function1<Any?, Any?>, private val selectedWeek: Int, private val onSelect: Function1<Any?, Any?>
 ) : Function3<ColumnScope, Composer, Int, Unit> {
     override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
         val content: @Composable () -> Unit = { WeekPicker(this) }
@@ -681,7 +686,7 @@ class d02(
 /** The option sheet's content: the title and the options, the selected one marked. */
 class uz1(
     private val typography: TextStyleSet, private val colors: ThemeStyle, private val title: String, private val options: List<*>,
-    private val selected: Any?, private val onSelect: jf0
+    private val selected: Any?, private val onSelect: Function1<Any?, Any?>
 ) : Function3<ColumnScope, Composer, Int, Unit> {
     override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
         val content: @Composable () -> Unit = { Options(this) }

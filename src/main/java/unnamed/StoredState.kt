@@ -358,8 +358,6 @@ enum class WeekendMode { AUTO, SHOW, HIDE }
 enum class WidgetBackground { FOLLOW, LIGHT, DARK }
 
 // Other names of these classes in the callers.
-typealias CalendarStyle = Term
-typealias Timetable = Term
 typealias Course = CourseEntry
 typealias CourseData = CourseEntry
 // Obfuscated and other member names the Kotlin callers use.

@@ -48,7 +48,7 @@ abstract class ThemeHelper {
 
         @JvmStatic
         fun buildLogEntries(
-            kc: ScheduleResult,
+            kc: AppState,
             today: LocalDate,
             hasOfficial: Boolean
         ): ArrayList<*> {
@@ -76,12 +76,12 @@ abstract class ThemeHelper {
                 val slotCount = sessions.size
                 val names = ArrayList<Any?>(sessions.size)
                 for (session in sessions) {
-                    names.add((session as Session).courseName)
+                    names.add((session as CourseEntry).courseName)
                 }
                 // The slot count counts every session, while the course count counts distinct
                 // course names.
                 val courseCount = CollectionOps.toUniqueSet(names).size
-                val customCount = sessions.count { (it as Session).isCustom }
+                val customCount = sessions.count { (it as CourseEntry).isCustom }
                 val deletedCount = schedule.deletedItems.size
                 val otherCount = schedule.otherCourses.size
                 timetable = title + "，" + slotCount + " 个时段，" + courseCount + " 门课，自己加的 " + customCount +
@@ -110,9 +110,9 @@ abstract class ThemeHelper {
             if (schedule != null) {
                 val millis = schedule.syncedAt
                 // A syncedAt of 0 or less means no sync time was recorded. Otherwise the time is
-                // formatted in ZoneCalendar.zone.
+                // formatted in Clock.zone.
                 val syncTime: String = if (millis <= 0L) "没有记录"
-                else Instant.ofEpochMilli(millis).atZone(ZoneCalendar.zone)
+                else Instant.ofEpochMilli(millis).atZone(Clock.zone)
                     .format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm"))
                 syncEntry = ValuePair("同步", syncTime)
             }
@@ -180,7 +180,7 @@ abstract class ThemeHelper {
 
         @JvmStatic
         @Throws(IOException::class)
-        fun exportLogFile(context: Context, kc: ScheduleResult, today: LocalDate): File {
+        fun exportLogFile(context: Context, kc: AppState, today: LocalDate): File {
             try {
                 // The queued LogTask gets up to two seconds to finish before the log files are
                 // read. A timeout or any failure is swallowed, and the export goes on with
@@ -206,7 +206,7 @@ abstract class ThemeHelper {
             )
             // use closes the writer and stream even if a read below throws, leaving a partial
             // file.
-            BufferedWriter(OutputStreamWriter(FileOutputStream(out), Encodings.primary), 8192).use { w ->
+            BufferedWriter(OutputStreamWriter(FileOutputStream(out), Charsets.UTF_8), 8192).use { w ->
                 w.append("宁理盒运行记录").append('\n')
                 w.append(
                     "导出于 " + now.format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")) + "（" +

@@ -4,28 +4,15 @@ package unnamed
 import android.content.Context
 import java.io.File
 import java.io.IOException
-import java.nio.charset.Charset
 import java.time.LocalDate
 import kotlinx.coroutines.CoroutineScope
 
-/** The stored app state (settings and terms), as buildLogEntries and exportLogFile read it. */
-typealias ScheduleResult = AppState
-
-/** A course slot, as buildLogEntries counts them. */
-typealias Session = CourseEntry
-
+/** A course slot's name and origin, as buildLogEntries counts them. */
 val CourseEntry.courseName: String get() = name
 val CourseEntry.isCustom: Boolean get() = custom
 
-/** The app's clock; its zone formats the time of the last sync. */
-typealias ZoneCalendar = Clock
-
 /** roundToInt, as the widget code's CollectionHelpers holds it. */
 typealias ListOps = CollectionHelpers
-
-typealias Encodings = Charsets
-
-val Charsets.primary: Charset get() = UTF_8
 
 object CollectionOps {
     fun toUniqueSet(items: Iterable<*>): Set<Any?> = items.toSet()

@@ -92,29 +92,11 @@ import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.unboxState
+import androidx.compose.ui.node.NodeCoordinator
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.ParagraphInfo
 
 // ---- types ----
-typealias x31 = Modifier
-typealias r00 = Density
-typealias st0 = LayoutDirection
-typealias wi = BringIntoViewSpec
-typealias ei0 = androidx.compose.ui.hapticfeedback.HapticFeedback
-typealias w31 = Modifier.Node
-typealias mg1 = androidx.compose.ui.node.ParentDataModifierNode
-typealias lx1 = LayoutModifierNode
-typealias rt0 = LayoutCoordinates
-typealias b81 = androidx.compose.ui.node.NodeCoordinator
-typealias uo1 = Rect
-typealias tb2 = TextLayoutResult
-typealias sb = androidx.compose.ui.text.AnnotatedString
-typealias ag1 = androidx.compose.ui.text.ParagraphInfo
-typealias lc2 = TextStyle
-typealias zr1 = RoundedCornerShape
-typealias cx0 = LifecycleOwner
-typealias vw0 = Lifecycle.State
-typealias uw0 = Lifecycle.Event
-typealias pp = androidx.activity.ComponentActivity
-
 // ---- members called on those types ----
 /** Modifier.then */
 fun Modifier.d(other: Modifier): Modifier = then(other)
@@ -139,8 +121,12 @@ fun LayoutCoordinates.K(): Long = (size.width.toLong() shl 32) or (size.height.t
 fun LayoutCoordinates.i(relativeToLocal: Long): Long = localToWindow(Offset(relativeToLocal)).packedValue
 
 /** NodeCoordinator.wrappedBy and touchBoundsInRoot */
-val b81.C: b81? get() = wrappedBy
-fun b81.t1(): Rect = touchBoundsInRoot()
+/** The library's internal types, as ComposeUtilsKt.kt (which can't name them) reaches them. */
+typealias b81 = NodeCoordinator
+typealias ag1 = ParagraphInfo
+
+val NodeCoordinator.C: NodeCoordinator? get() = wrappedBy
+fun NodeCoordinator.t1(): Rect = touchBoundsInRoot()
 
 /** Rect: left, top, right, bottom; Rect.Zero */
 val Rect.a: Float get() = left
@@ -170,15 +156,15 @@ fun MultiParagraph.l(offset: Int) {
     require(offset in 0..length) { "offset($offset) is out of bounds [0, $length]" }
 }
 val MultiParagraph.a: MultiParagraphIntrinsics get() = intrinsics
-val MultiParagraph.h: List<ag1> get() = paragraphInfoList
-val MultiParagraphIntrinsics.g: sb get() = annotatedString
+val MultiParagraph.h: List<ParagraphInfo> get() = paragraphInfoList
+val MultiParagraphIntrinsics.g: AnnotatedString get() = annotatedString
 
 /** AnnotatedString.text */
-val sb.h: String get() = text
+val AnnotatedString.h: String get() = text
 
 /** ParagraphInfo: paragraph, toLocalIndex */
-val ag1.a: Paragraph get() = paragraph
-fun ag1.d(offset: Int): Int = with(this) { offset.toLocalIndex() }
+val ParagraphInfo.a: Paragraph get() = paragraph
+fun ParagraphInfo.d(offset: Int): Int = with(this) { offset.toLocalIndex() }
 
 /**
  * The paragraph's text layout (AndroidParagraph.layout is private): the paragraph itself answers the same
@@ -481,7 +467,7 @@ object as1 {
 object zi2 {
     /** requireCoordinator(NodeKind(kind)) */
     @JvmStatic
-    fun L(node: Modifier.Node, kind: Int): b81 = (node as DelegatableNode).requireCoordinator(NodeKind<Any>(kind))
+    fun L(node: Modifier.Node, kind: Int): NodeCoordinator = (node as DelegatableNode).requireCoordinator(NodeKind<Any>(kind))
 
     /** requireLayoutNode(); its G() is invalidateMeasurements (see LayoutModifierNode.G) */
     @JvmStatic
@@ -623,7 +609,7 @@ object yi {
 object l90 {
     /** findParagraphByIndex(paragraphInfoList, index) */
     @JvmStatic
-    fun q(index: Int, paragraphs: List<ag1>): Int = findParagraphByIndex(paragraphs, index)
+    fun q(index: Int, paragraphs: List<ParagraphInfo>): Int = findParagraphByIndex(paragraphs, index)
 }
 
 object p70 {

@@ -1,16 +1,7 @@
-// UI state of the account/sync view model (SyncUiState = CalendarState), its login form, load state and messages.
+// UI state of the account/sync view model (CalendarState), its login form, load state and messages.
 package unnamed
 
 import java.util.concurrent.atomic.AtomicLong
-
-/** The stored app state, as AccountSyncViewModel.kt builds it for the first state value. */
-typealias CourseSchedule = AppState
-
-/** Kotlin name of [CalendarState] (AccountSyncViewModel.kt). */
-typealias SyncUiState = CalendarState
-
-/** Kotlin name of [UiMessage] (AccountSyncViewModel.kt: `LockMessage(text, success)`). */
-typealias LockMessage = UiMessage
 
 /**
  * What the login form or the sync is waiting for. Anything but IDLE shows the login button as

@@ -27,13 +27,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 
-/** What the week widget draws from: the stored AppState; its settings choose the theme and the days. */
-typealias ForecastSource = AppState
-
+/** The settings of the stored AppState that choose the week widget's theme and days. */
 val AppState.mode: CalendarSettings get() = settings
-
-/** BadgeRenderer under the name WeekWidgetRenderer uses. */
-typealias LayoutDelegate = BadgeRenderer
 
 /** The week shown: NoForecast (not logged in), OutOfRange (the term has ended) or ForecastDetails. */
 interface ForecastResult
@@ -98,14 +93,14 @@ class CourseKey(private val course: CourseEntry) {
 object KotlinExtensions {
     /** PolicyKind.buildForecast: the week of [date]. */
     @JvmStatic
-    fun asForecast(source: ForecastSource, date: LocalDate): ForecastResult = PolicyKind.buildForecast(source, date)
+    fun asForecast(source: AppState, date: LocalDate): ForecastResult = PolicyKind.buildForecast(source, date)
 
     /**
      * PolicyKind.nextTransitionTime: the earliest of the next Monday, the day after the term's end (when still
      * ahead) and the next May 1 or October 1 (the class times change there).
      */
     @JvmStatic
-    fun nextTransitionTime(source: ForecastSource, now: LocalDateTime): LocalDateTime = PolicyKind.nextTransitionTime(source, now)
+    fun nextTransitionTime(source: AppState, now: LocalDateTime): LocalDateTime = PolicyKind.nextTransitionTime(source, now)
 }
 
 /** PolicyKind.drawDrawable's restart lambda (kind 15): draws the drawable again with the composer the runtime gives. */
@@ -188,7 +183,7 @@ object ColorResources {
 fun WeekWidgetRenderer.card(style: ThemeStyle): Int = argb(style.surface)
 
 /** The week widget's pictures (ResumeTask kinds 22 and 23) for bindNested. */
-fun buildClearView(renderer: LayoutDelegate, data: Any, kind: Int): (ThemeStyle) -> android.graphics.Bitmap =
+fun buildClearView(renderer: BadgeRenderer, data: Any, kind: Int): (ThemeStyle) -> android.graphics.Bitmap =
     ResumeTask(renderer, data, kind.toByte())
 
 object WidgetStateFactory {

@@ -102,7 +102,7 @@ class WeekWidgetRenderer {
 
         fun buildRowViews(
             context: Context,
-            schedule: ForecastSource,
+            schedule: AppState,
             details: ForecastDetails,
             rowLayoutMode: RowLayoutMode?,
         ): List<RemoteViews> {
@@ -315,7 +315,7 @@ class WeekWidgetRenderer {
         return views
     }
 
-    suspend fun updateWidgets(context: Context, schedule: ForecastSource) {
+    suspend fun updateWidgets(context: Context, schedule: AppState) {
         // The lock keeps concurrent refreshes from interleaving updates and alarm changes.
         WeekWidget.widgetLock.withLock {
             val manager = AppWidgetManager.getInstance(context)
@@ -363,7 +363,7 @@ class WeekWidgetRenderer {
     fun buildWeekViews(
         context: Context,
         appWidgetId: Int,
-        schedule: ForecastSource,
+        schedule: AppState,
         state: WidgetState,
         details: ForecastDetails,
         rowLayoutMode: RowLayoutMode?,
@@ -371,7 +371,7 @@ class WeekWidgetRenderer {
         val views = buildCardViews(context, state, rowLayoutMode != null)
         views.setViewVisibility(R.id.widget_content, View.VISIBLE)
         views.setViewVisibility(R.id.widget_message, View.GONE)
-        val rasterizer = LayoutDelegate(context, context.resources.displayMetrics.density, state.clear)
+        val rasterizer = BadgeRenderer(context, context.resources.displayMetrics.density, state.clear)
         val headerIds = WeekLayoutIds.headerIds
         var labelIndex = 0
         // Header columns past the available labels are hidden.
@@ -426,7 +426,7 @@ class WeekWidgetRenderer {
     fun buildViews(
         context: Context,
         appWidgetId: Int,
-        schedule: ForecastSource,
+        schedule: AppState,
         forecast: ForecastResult,
         options: Bundle,
     ): RemoteViews {
@@ -438,7 +438,7 @@ class WeekWidgetRenderer {
             val missingState = buildCardViews(context, state, false)
             missingState.setViewVisibility(R.id.widget_content, View.GONE)
             missingState.setViewVisibility(R.id.widget_message, View.VISIBLE)
-            val rasterizer = LayoutDelegate(context, context.resources.displayMetrics.density, state.clear)
+            val rasterizer = BadgeRenderer(context, context.resources.displayMetrics.density, state.clear)
             state.bindNested(missingState, R.id.widget_message, buildClearView(rasterizer, forecast, 22))
             missingState.setContentDescription(
                 R.id.widget_message,

@@ -21,9 +21,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.sync.Mutex
 
-/** What WidgetRefresher draws from: the stored AppState. */
-typealias Status = AppState
-
 /** The settings that choose the widgets' theme. */
 val AppState.theme: CalendarSettings get() = settings
 
@@ -151,9 +148,6 @@ enum class WidgetKind(@JvmField val label: String, @JvmField val widgetClass: Cl
 
 /** The lock that lets one widget refresh run at a time. */
 class WidgetUpdater : Mutex by Mutex()
-
-/** The app's clock (the widgets' "now" and the zone alarms are set in) under the name WidgetRefresher uses. */
-typealias AppTime = Clock
 
 /**
  * The widgets' refresh: kind 0 redraws the today and next widgets, kind 8 the week widgets (as RefreshTask), from the

@@ -21,7 +21,7 @@ object WidgetRefresher {
 
     suspend fun refreshWidgets(
         context: Context,
-        status: Status
+        status: AppState
     ) {
         // Locked before the try so the finally always unlocks, including after the early returns;
         // concurrent refreshes run one at a time.
@@ -56,7 +56,7 @@ object WidgetRefresher {
             }
 
             // Computed once and shared by both widget kinds, so they show the same moment.
-            val themePack = status.scheduleAt(AppTime.now())
+            val themePack = status.scheduleAt(Clock.now())
             val resolver = ComposeUpdater.resolve(context, status.theme)
             val builder = ScheduleWidgetBuilder(context, resolver)
             // 「今天的课」
@@ -79,9 +79,9 @@ object WidgetRefresher {
                 }
             }
 
-            val data = status.nextRefreshAt(AppTime.now())
-            // The local refresh time is turned into epoch millis in AppTime.zone, as RTC expects.
-            val refreshAtMs = data.atZone(AppTime.zone).toInstant().toEpochMilli()
+            val data = status.nextRefreshAt(Clock.now())
+            // The local refresh time is turned into epoch millis in Clock.zone, as RTC expects.
+            val refreshAtMs = data.atZone(Clock.zone).toInstant().toEpochMilli()
             // RTC does not wake the device. The window is 600000 ms, so the alarm may fire up to
             // 10 minutes after refreshAtMs. The same PendingIntent replaces the earlier alarm.
             alarm?.setWindow(
