@@ -1,4 +1,4 @@
-// Maps the names around ComposableLambda (hv0): its Kotlin name, and the hashed Compose calls and small composables its cases use.
+// Maps the hashed Compose calls and small composables that ComposableLambda's cases use.
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 @file:Suppress("UNCHECKED_CAST", "FunctionName", "ClassName")
 
@@ -54,9 +54,6 @@ import java.time.OffsetDateTime
 import java.time.format.DateTimeFormatter
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
-
-typealias hv0 = ComposableLambda
-
 
 private val themeColors: ThemeStyle
     @Composable get() = v91.a.current

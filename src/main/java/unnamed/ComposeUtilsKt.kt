@@ -826,7 +826,7 @@ fun collectSemanticsNodes(node: SemanticsNode, depth: Int, output: MutableVector
 }
 
 /**
- * Shows items in a bottom sheet through BottomSheetContainer, with content from hv0 built from
+ * Shows items in a bottom sheet through BottomSheetContainer, with content from ComposableLambda built from
  * typography, colors, items and onAction. items sits in bits 1 to 3 of dirty (4 when composer.f
  * reports a difference, else 2), onDismiss in bits 4 to 6 only as given in changed, and onAction
  * in bits 7 to 9 (256 or 128).
@@ -843,7 +843,7 @@ fun DayLabelsRow(items: List<*>, onDismiss: Function0<Any?>, onAction: Function0
         // given without comparing.
         BottomSheetContainer(
             onDismiss,
-            hq0.S(870324907, hv0(typography, colors, items, onAction, 4.toByte()), composer),
+            hq0.S(870324907, ComposableLambda(typography, colors, items, onAction, 4.toByte()), composer),
             composer,
             54
         )
@@ -1213,7 +1213,7 @@ fun PagerContent(
     nestedScroll: NestedScrollConnection,
     snapPosition: SnapPosition.Start,
     overscroll: OverscrollEffect?,
-    pageContent: up,
+    pageContent: androidx.compose.runtime.internal.ComposableLambda,
     composer: Composer,
     changed: Int
 ) {
@@ -1679,7 +1679,7 @@ fun ScheduleScreen(uiState: CalendarState, viewModel: AccountSyncViewModel, mode
 }
 
 /**
- * Works like DayLabelsRow for a single Notice item: content from hv0 variant 3, restart object from
+ * Works like DayLabelsRow for a single Notice item: content from ComposableLambda variant 3, restart object from
  * e9 variant 7, and the same 146 pattern over item, onDismiss and onAction.
  */
 fun ItemSheet(item: Notice, onDismiss: Function0<Any?>, onAction: Function0<Any?>, composer: Composer, changed: Int) {
@@ -1690,7 +1690,7 @@ fun ItemSheet(item: Notice, onDismiss: Function0<Any?>, onAction: Function0<Any?
         val typography = composer.j(v91.b) as TextStyleSet
         BottomSheetContainer(
             onDismiss,
-            hq0.S(-950629692, hv0(typography, colors, item, onAction, 3.toByte()), composer),
+            hq0.S(-950629692, ComposableLambda(typography, colors, item, onAction, 3.toByte()), composer),
             composer,
             54
         )
@@ -1707,7 +1707,7 @@ fun ItemSheet(item: Notice, onDismiss: Function0<Any?>, onAction: Function0<Any?
  * Wraps content in q31.a with a sheet state from q31.f, the theme's container and content colors,
  * a shape rounded only at the two top corners, a scrim color and insets from yq2.a(composer).f.
  */
-fun BottomSheetContainer(onDismiss: Function0<Any?>, content: up, composer: Composer, changed: Int) {
+fun BottomSheetContainer(onDismiss: Function0<Any?>, content: androidx.compose.runtime.internal.ComposableLambda, composer: Composer, changed: Int) {
     composer.Y(-589212491)
     var dirty = if ((changed and 6) == 0) changed or (if (composer.h(onDismiss)) 4 else 2) else changed
     if ((changed and 0x30) == 0) {
@@ -1907,7 +1907,7 @@ fun PagerLayout(
     key: Function1<Any?, Any?>,
     verticalAlignment: Alignment.Vertical,
     snapPosition: SnapPosition.Start,
-    pageContent: up,
+    pageContent: androidx.compose.runtime.internal.ComposableLambda,
     composer: Composer,
     changed: Int,
     changed1: Int
@@ -2353,7 +2353,7 @@ fun LabelledItem(state: LoadState, item: UiMessage?, onClick: Function0<Any?>, m
         is2.E(
             visible, modifier, enter,
             t90(ei2(null, e12(exitOffset, animationSpec), null, null, null, 125)).a(c80.d(pl2.r0(160, 0, null, 6), 2)),
-            null, hq0.S(-1974326233, hv0(colors, sourceState, typography, onClick), composer), composer,
+            null, hq0.S(-1974326233, ComposableLambda(colors, sourceState, typography, onClick), composer), composer,
             ((dirty shr 6) and 0x70) or 0x30000, 16
         )
     } else {

@@ -90,8 +90,6 @@ object uq {
     @JvmField val a: Any = Composer.Empty
 }
 
-typealias up = ComposableLambda
-
 fun hg1(value: Int): MutableIntState = mutableIntStateOf(value)
 fun MutableIntState.h(): Int = intValue
 

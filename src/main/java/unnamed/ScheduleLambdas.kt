@@ -6,8 +6,11 @@ package unnamed
 import android.app.Activity
 import android.content.Context
 import android.content.pm.PackageManager
+import androidx.compose.foundation.OverscrollEffect
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.gestures.TargetedFlingBehavior
+import androidx.compose.foundation.gestures.snapping.SnapPosition
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -24,6 +27,8 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.pager.PageSize
+import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.DatePicker
 import androidx.compose.material3.DatePickerDialog
@@ -40,14 +45,16 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
@@ -61,8 +68,8 @@ import androidx.lifecycle.repeatOnLifecycle
 import java.security.MessageDigest
 import java.time.Instant
 import java.time.LocalDate
-import java.time.ZoneOffset
 import java.time.LocalDateTime
+import java.time.ZoneOffset
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -72,12 +79,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.withContext
-import androidx.compose.foundation.pager.PageSize
-import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
-import androidx.compose.foundation.gestures.snapping.SnapPosition
-import androidx.compose.foundation.gestures.TargetedFlingBehavior
-import androidx.compose.foundation.OverscrollEffect
-import androidx.compose.foundation.pager.PagerState
 
 /** ScheduleApp reads the flow that the view model's state flow wraps: for a StateFlow, the flow itself. */
 val <T> StateFlow<T>.g: StateFlow<T> get() = this
@@ -168,7 +169,7 @@ class ve1(
     private val state: PagerState, private val modifier: Modifier, private val contentPadding: PaddingValues, private val pageSize: PageSize.Fill,
     private val beyondViewportPageCount: Int, private val verticalAlignment: Alignment.Vertical, private val flingBehavior: TargetedFlingBehavior,
     private val userScrollEnabled: Boolean, private val key: Function1<Any?, Any?>, private val nestedScroll: NestedScrollConnection,
-    private val snapPosition: SnapPosition.Start, private val overscroll: OverscrollEffect?, private val pageContent: up, private val changed: Int
+    private val snapPosition: SnapPosition.Start, private val overscroll: OverscrollEffect?, private val pageContent: ComposableLambda, private val changed: Int
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, force: Int) = PagerContent(
         state, modifier, contentPadding, pageSize, beyondViewportPageCount, verticalAlignment, flingBehavior,
@@ -180,7 +181,7 @@ class lv0(
     private val modifier: Modifier, private val state: PagerState, private val contentPadding: PaddingValues, private val flingBehavior: TargetedFlingBehavior,
     private val userScrollEnabled: Boolean, private val overscroll: OverscrollEffect?, private val beyondViewportPageCount: Int,
     private val pageSize: PageSize.Fill, private val nestedScroll: NestedScrollConnection, private val key: Function1<Any?, Any?>, private val verticalAlignment: Alignment.Vertical,
-    private val snapPosition: SnapPosition.Start, private val pageContent: up, private val changed: Int, private val changed1: Int
+    private val snapPosition: SnapPosition.Start, private val pageContent: ComposableLambda, private val changed: Int, private val changed1: Int
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, force: Int) = PagerLayout(
         modifier, state, contentPadding, flingBehavior, userScrollEnabled, overscroll, beyondViewportPageCount, pageSize,
@@ -202,13 +203,13 @@ class oa1(
 class ub private constructor(
     private val kind: Byte, private val changed: Int, private val a: Any?, private val b: Any?, private val c: Any?
 ) : Function2<Composer, Int, Unit> {
-    constructor(kind: Byte, changed: Int, onDismiss: Function0<Any?>, content: up) : this(kind, changed, onDismiss, content, null)
+    constructor(kind: Byte, changed: Int, onDismiss: Function0<Any?>, content: ComposableLambda) : this(kind, changed, onDismiss, content, null)
     constructor(maxNumber: Int, selected: Set<Int>, onToggle: Function1<Any?, Any?>, changed: Int, kind: Byte) :
         this(kind, changed, maxNumber, selected, onToggle)
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Composer, force: Int) {
-        if (kind.toInt() == 6) BottomSheetContainer(a as Function0<Any?>, b as up, composer, again(changed))
+        if (kind.toInt() == 6) BottomSheetContainer(a as Function0<Any?>, b as ComposableLambda, composer, again(changed))
         else SelectableNumberGrid(a as Int, b as Set<Int>, c as Function1<Any?, Any?>, composer, again(changed))
     }
 }
@@ -446,7 +447,7 @@ class c21(private val kind: Byte) : Function1<Any?, Any?> {
 }
 
 /** The content wrapper of the bottom sheet (kind 7): the content runs in a column with the sheets' margin. */
-class qk(private val content: up, private val kind: Byte) : Function3<ColumnScope, Composer, Int, Unit> {
+class qk(private val content: ComposableLambda, private val kind: Byte) : Function3<ColumnScope, Composer, Int, Unit> {
     override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) = run(composer) {
         Column(Modifier.padding(horizontal = 24.dp).padding(bottom = 32.dp)) { content.invoke(this, currentComposer, 0) }
     }
