@@ -6,12 +6,13 @@
  * keeps the view model's UI state and theme and composes the main content. ScheduleScreen keeps
  * selection, editing and visibility state and, depending on which is set, opens DayCell,
  * ScheduleColumns, DayLabelsRow or ItemSheet, each drawn inside BottomSheetContainer. Every
- * composable builds a dirty mask with three bits per parameter, lets composer.O choose between its
- * body and composer.R, reads and writes cached objects through composer.L and composer.h0 in the
- * same order on each pass, and ends by storing an object built from its arguments in the scope
- * from composer.r().
+ * composable builds a dirty mask with three bits per parameter, lets composer.shouldExecute choose
+ * between its body and composer.skipToGroupEnd, reads and writes cached objects through
+ * composer.rememberedValue and composer.updateRememberedValue in the same order on each pass, and ends by
+ * storing an object built from its arguments in the scope from composer.endRestartGroup().
  */
 @file:JvmName("ComposeUtilsKt")
+@file:OptIn(InternalComposeApi::class)
 
 package unnamed
 
@@ -48,6 +49,7 @@ import androidx.compose.foundation.pager.PageSize
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -522,22 +524,22 @@ fun fitPolynomial(x: FloatArray, y: FloatArray, sampleCount: Int, coefficients: 
  * hands the effect to pl2.q with yk2.a as key. The same state object is returned on every pass.
  */
 fun rememberLatest(producer: Function2<Any?, Any?, Any?>, composer: Composer, initialValue: Any?): MutableState<Any?> {
-    var stateSlot = composer.L()
+    var stateSlot = composer.rememberedValue()
     val empty: Any = uq.a
     // The state is created and stored only when the slot read back equals the empty sentinel;
     // afterwards it is reused, so a changed initialValue has no effect.
     if (stateSlot === empty) {
         stateSlot = c60.E(initialValue)
-        composer.h0(stateSlot)
+        composer.updateRememberedValue(stateSlot)
     }
     val state = stateSlot as MutableState<Any?>
     val changed = composer.h(producer)
     // The effect is rebuilt when composer.h reports producer as different or its slot is still
     // empty.
-    var effect = composer.L()
+    var effect = composer.rememberedValue()
     if (changed || effect === empty) {
         effect = v22(producer, state, null, 0.toByte())
-        composer.h0(effect)
+        composer.updateRememberedValue(effect)
     }
     pl2.q(effect as Function2<Any?, Any?, Any?>, composer, yk2.a)
     return state
@@ -832,11 +834,11 @@ fun collectSemanticsNodes(node: SemanticsNode, depth: Int, output: MutableVector
  * in bits 7 to 9 (256 or 128).
  */
 fun DayLabelsRow(items: List<*>, onDismiss: Function0<Any?>, onAction: Function0<Any?>, composer: Composer, changed: Int) {
-    composer.Y(-798619630)
+    composer.startRestartGroup(-798619630)
     val dirty = (if (composer.f(items)) 4 else 2) or changed or (if (composer.h(onAction)) 256 else 128)
     // The mask 0x93 keeps bit 0 and the low bit of each group; it equals 146 (2 + 16 + 128) only
-    // when every group holds its lower code, and that comparison goes to composer.O with bit 0.
-    if (composer.O(dirty and 1, (dirty and 0x93) != 146)) {
+    // when every group holds its lower code, and that comparison goes to composer.shouldExecute with bit 0.
+    if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
         val colors = composer.j(v91.a) as ThemeStyle
         val typography = composer.j(v91.b) as TextStyleSet
         // 54 is 0x36, filling both argument groups of BottomSheetContainer so it takes them as
@@ -848,11 +850,11 @@ fun DayLabelsRow(items: List<*>, onDismiss: Function0<Any?>, onAction: Function0
             54
         )
     } else {
-        composer.R()
+        composer.skipToGroupEnd()
     }
     // After either branch, a non-null scope receives an e9 built from the same arguments and the
     // original changed with variant 8; every composable below ends the same way with its own type.
-    val scope = composer.r()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = e9(items, onDismiss, onAction, changed, 8.toByte())
     }
@@ -876,7 +878,7 @@ fun ScheduleColumns(
     composer: Composer,
     changed: Int
 ) {
-    composer.Y(-65143763)
+    composer.startRestartGroup(-65143763)
     val baseDirty = changed or (if (composer.d(weekday)) 4 else 2) or (if (composer.d(startSection)) 32 else 16) or
         (if (composer.d(endSection)) 256 else 128) or (if (composer.d(weekCount)) 2048 else 1024) or
         (if (composer.f(sections)) 16384 else 8192)
@@ -886,7 +888,7 @@ fun ScheduleColumns(
         (if (composer.h(onSave)) 1048576 else 524288)
     // 0x492493 keeps bit 0 and the low bit of eight groups; 4793490, which is 0x492492, is the
     // all-lower-codes pattern.
-    if (composer.O(dirty and 1, (0x492493 and dirty) != 4793490)) {
+    if (composer.shouldExecute((0x492493 and dirty) != 4793490, dirty and 1)) {
         val colors = composer.j(v91.a) as ThemeStyle
         val typography = composer.j(v91.b) as TextStyleSet
         // weeks starts as jn.F0 over lp0(1, weekCount, 1) and is replaced below by the list for
@@ -897,26 +899,26 @@ fun ScheduleColumns(
         val courseChanged = (dirty and 0x70000) == 131072
         val empty: Any = uq.a
 
-        var nameSlot = composer.L()
+        var nameSlot = composer.rememberedValue()
         // The name, teacher and room factories xz1 are rebuilt when course changes and passed to
         // r60.T with no extra inputs.
         if (courseChanged || nameSlot === empty) {
             nameSlot = xz1(course, 0.toByte())
-            composer.h0(nameSlot)
+            composer.updateRememberedValue(nameSlot)
         }
         val nameState = r60.T(arrayOfNulls<Any>(0), nameSlot as Function0<Any?>, composer, 0) as MutableState<Any?>
 
-        var teacherSlot = composer.L()
+        var teacherSlot = composer.rememberedValue()
         if (courseChanged || teacherSlot === empty) {
             teacherSlot = xz1(course, 1.toByte())
-            composer.h0(teacherSlot)
+            composer.updateRememberedValue(teacherSlot)
         }
         val teacherState = r60.T(arrayOfNulls<Any>(0), teacherSlot as Function0<Any?>, composer, 0) as MutableState<Any?>
 
-        var roomSlot = composer.L()
+        var roomSlot = composer.rememberedValue()
         if (courseChanged || roomSlot === empty) {
             roomSlot = xz1(course, 2.toByte())
-            composer.h0(roomSlot)
+            composer.updateRememberedValue(roomSlot)
         }
         val roomState = r60.T(arrayOfNulls<Any>(0), roomSlot as Function0<Any?>, composer, 0) as MutableState<Any?>
 
@@ -924,18 +926,18 @@ fun ScheduleColumns(
         // when endSection's group is 256, so a different section argument gives a fresh yz1 even
         // for the same course.
         val startChanged = courseChanged or ((dirty and 0x70) == 32)
-        var startSlot = composer.L()
+        var startSlot = composer.rememberedValue()
         if (startChanged || startSlot === empty) {
             startSlot = yz1(course, startSection, 0.toByte())
-            composer.h0(startSlot)
+            composer.updateRememberedValue(startSlot)
         }
         val startSectionState = r60.T(arrayOfNulls<Any>(0), startSlot as Function0<Any?>, composer, 0) as MutableIntState
 
         val endChanged = ((dirty and 0x380) == 256) or courseChanged
-        var endSlot = composer.L()
+        var endSlot = composer.rememberedValue()
         if (endChanged || endSlot === empty) {
             endSlot = yz1(course, endSection, 1.toByte())
-            composer.h0(endSlot)
+            composer.updateRememberedValue(endSlot)
         }
         val endSectionState = r60.T(arrayOfNulls<Any>(0), endSlot as Function0<Any?>, composer, 0) as MutableIntState
 
@@ -944,18 +946,18 @@ fun ScheduleColumns(
         val selectedWeeks: List<*> = if (course != null) xn2.d(course.g) else weeks
 
         val weeksChanged = composer.h(selectedWeeks) or composer.h(weeks)
-        var modeSlot = composer.L()
+        var modeSlot = composer.rememberedValue()
         if (weeksChanged || modeSlot === empty) {
             modeSlot = q71(selectedWeeks, weeks, 6.toByte())
-            composer.h0(modeSlot)
+            composer.updateRememberedValue(modeSlot)
         }
         val weekModeState = r60.T(arrayOfNulls<Any>(0), modeSlot as Function0<Any?>, composer, 0) as MutableState<Any?>
 
         val selectedChanged = composer.h(selectedWeeks)
-        var customSlot = composer.L()
+        var customSlot = composer.rememberedValue()
         if (selectedChanged || customSlot === empty) {
             customSlot = ListValueSupplier(selectedWeeks, 2.toByte())
-            composer.h0(customSlot)
+            composer.updateRememberedValue(customSlot)
         }
         val customWeeksState = r60.T(arrayOfNulls<Any>(0), customSlot as Function0<Any?>, composer, 0) as MutableState<Any?>
 
@@ -1011,9 +1013,9 @@ fun ScheduleColumns(
             54
         )
     } else {
-        composer.R()
+        composer.skipToGroupEnd()
     }
-    val scope = composer.r()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = a02(weekday, startSection, endSection, weekCount, sections, course, onSave, onDismiss, changed)
     }
@@ -1037,7 +1039,7 @@ fun DayCell(
     composer: Composer,
     changed: Int
 ) {
-    composer.Y(1363616671)
+    composer.startRestartGroup(1363616671)
     // Eight parameters are compared, three bits each from bit 1; onDismiss, the ninth, is never
     // compared and relies on the caller's bits 25 to 27. ScheduleScreen passes 100663296, which is
     // 0x6000000, setting bits 25 and 26.
@@ -1047,7 +1049,7 @@ fun DayCell(
         (if (composer.h(onOpen)) 1048576 else 524288) or (if (composer.h(onRemove)) 8388608 else 4194304)
     // 0x2492493 picks bit 0 and the low bit of all nine groups; 38347922 is 0x2492492, each group
     // at its lower code, which the caller's bit 25 matches.
-    if (composer.O(dirty and 1, (0x2492493 and dirty) != 38347922)) {
+    if (composer.shouldExecute((0x2492493 and dirty) != 38347922, dirty and 1)) {
         val colors = composer.j(v91.a) as ThemeStyle
         val typography = composer.j(v91.b) as TextStyleSet
         val startSlot = jn.q0(course.e - 1, sections) as SectionTime?
@@ -1093,9 +1095,9 @@ fun DayCell(
             54
         )
     } else {
-        composer.R()
+        composer.skipToGroupEnd()
     }
-    val scope = composer.r()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = c02(course, schedule, sections, date, timeSlotCount, onEdit, onOpen, onRemove, onDismiss, changed)
     }
@@ -1106,7 +1108,7 @@ fun DayCell(
  * Bit 4 of defaults marks subtitle as left at its default, and then null is used for it.
  */
 fun LabeledValueRow(label: String, value: String, subtitle: String?, composer: Composer, changed: Int, defaults: Int) {
-    composer.Y(-1300029513)
+    composer.startRestartGroup(-1300029513)
     // value is compared only when changed leaves bits 4 and 5 clear; label is never compared, so
     // its group comes from changed alone.
     val valueDirty = if ((changed and 0x30) == 0) changed or (if (composer.f(value)) 32 else 16) else changed
@@ -1123,7 +1125,7 @@ fun LabeledValueRow(label: String, value: String, subtitle: String?, composer: C
         subtitleValue = subtitle
         dirty = valueDirty or (if (composer.f(subtitle)) 256 else 128)
     }
-    if (composer.O(dirty and 1, (dirty and 0x93) != 146)) {
+    if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
         if (subtitleDefault != 0) {
             subtitleValue = null
         }
@@ -1185,9 +1187,9 @@ fun LabeledValueRow(label: String, value: String, subtitle: String?, composer: C
         composer.p(true)
         composer.p(true)
     } else {
-        composer.R()
+        composer.skipToGroupEnd()
     }
-    val scope = composer.r()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = l02(changed, defaults, label, value, subtitleValue)
     }
@@ -1217,7 +1219,7 @@ fun PagerContent(
     composer: Composer,
     changed: Int
 ) {
-    composer.Y(1860873769)
+    composer.startRestartGroup(1860873769)
     // Only state is compared; 0x365b0d80 writes fixed codes into the other groups.
     val dirty = changed or (if (composer.f(state)) 4 else 2) or 0x365b0d80
     var scrollEnabled = userScrollEnabled
@@ -1228,13 +1230,13 @@ fun PagerContent(
     val nestedScrollValue: NestedScrollConnection
     val snapValue: SnapPosition.Start
     val overscrollValue: OverscrollEffect?
-    if (composer.O(dirty and 1, (0x12492493 and dirty) != 306783378)) {
+    if (composer.shouldExecute((0x12492493 and dirty) != 306783378, dirty and 1)) {
         composer.T()
         val flags: Int
         // On the defaults path userScrollEnabled and nestedScroll are replaced as well, whatever
         // was passed.
         if ((changed and 1) != 0 && !composer.x()) {
-            composer.R()
+            composer.skipToGroupEnd()
             // 0xfe3fffff clears bits 22, 23 and 24, the group of userScrollEnabled.
             flags = dirty and 0xfe3fffff.toInt()
             paddingValue = contentPadding
@@ -1254,12 +1256,12 @@ fun PagerContent(
             // The ry decay holder over fl1(density) is rebuilt when density.b() differs from the
             // stored value.
             val densityChanged = composer.c(density.b())
-            var decaySlot = composer.L()
+            var decaySlot = composer.rememberedValue()
             val empty: Any = uq.a
             if (densityChanged || decaySlot === empty) {
                 val decayFlow = fl1(density)
                 decaySlot = ry(decayFlow)
-                composer.h0(decaySlot)
+                composer.updateRememberedValue(decaySlot)
             }
             val decay = decaySlot as DecayAnimationSpec<Float>
             val snapSpec = pl2.l0(0f, 400.0f, 1.0f, 1)
@@ -1273,7 +1275,7 @@ fun PagerContent(
             val flingChanged = ((((flingFlags and 0xe) xor 6) > 4 && composer.f(state)) || (flingFlags and 6) == 4) or
                 composer.f(decay) or composer.f(snapSpec) or composer.f(tracker) or composer.f(currentDensity) or
                 composer.d(layoutDirection.ordinal)
-            var flingSlot = composer.L()
+            var flingSlot = composer.rememberedValue()
             if (flingChanged || flingSlot === empty) {
                 // TargetedFlingBehavior combines bo0, which wraps a zs for state and the layout direction, with the
                 // decay and the snap spec; it is rebuilt when any of those, the tracker or the
@@ -1281,7 +1283,7 @@ fun PagerContent(
                 val layoutInfo = zs(state, layoutDirection, 1.toByte())
                 val layoutInfoProvider = bo0(state, layoutInfo, tracker)
                 val created = b22(layoutInfoProvider, decay, snapSpec)
-                composer.h0(created)
+                composer.updateRememberedValue(created)
                 flingSlot = created
             }
             flingValue = flingSlot as TargetedFlingBehavior
@@ -1290,10 +1292,10 @@ fun PagerContent(
             val nestedLayoutDirection = composer.j(layoutDirectionLocal) as LayoutDirection
             val nestedChanged = ((((nestedFlags and 0xe) xor 6) > 4 && composer.f(state)) || (nestedFlags and 6) == 4) or
                 composer.d(nestedLayoutDirection.ordinal)
-            var nestedSlot = composer.L()
+            var nestedSlot = composer.rememberedValue()
             if (nestedChanged || nestedSlot === empty) {
                 nestedSlot = nz(state, nestedLayoutDirection)
-                composer.h0(nestedSlot)
+                composer.updateRememberedValue(nestedSlot)
             }
             val nestedConnection = nestedSlot as NestedScrollConnection
             snapValue = SnapPosition.Start.s
@@ -1306,12 +1308,12 @@ fun PagerContent(
                 overscrollValue = null
             } else {
                 val configChanged = composer.f(overscrollConfig)
-                var overscrollSlot = composer.L()
+                var overscrollSlot = composer.rememberedValue()
                 if (configChanged || overscrollSlot === empty) {
                     // The OverscrollEffect is rebuilt from the config's four fields only when composer.f reports
                     // the config as different.
                     overscrollSlot = i6(overscrollConfig.a, overscrollConfig.b, overscrollConfig.c, overscrollConfig.d)
-                    composer.h0(overscrollSlot)
+                    composer.updateRememberedValue(overscrollSlot)
                 }
                 overscrollValue = overscrollSlot as OverscrollEffect
                 composer.p(false)
@@ -1332,7 +1334,7 @@ fun PagerContent(
     } else {
         // When the body is skipped the arguments are kept as passed, and the restart object below
         // receives them.
-        composer.R()
+        composer.skipToGroupEnd()
         paddingValue = contentPadding
         pageSizeValue = pageSize
         alignmentValue = verticalAlignment
@@ -1341,7 +1343,7 @@ fun PagerContent(
         snapValue = snapPosition
         overscrollValue = overscroll
     }
-    val scope = composer.r()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = ve1(
             state, modifier, paddingValue, pageSizeValue, beyondViewportPageCount, alignmentValue, flingValue,
@@ -1363,7 +1365,7 @@ fun createDescriptorWrapper(descriptor: KSerializer<*>, name: String): SerialDes
  * is not null.
  */
 fun ScheduleScreen(uiState: CalendarState, viewModel: AccountSyncViewModel, mode: DayOfWeekPhase, onNavigate: Function1<Any?, Any?>, composer: Composer, changed: Int) {
-    composer.Y(524022527)
+    composer.startRestartGroup(524022527)
     // Bit 8 and bit 0x40 of changed switch the uiState and viewModel comparisons from composer.f
     // to composer.h; later key checks repeat that choice with the same bits.
     var dirty = if ((changed and 6) == 0) {
@@ -1382,7 +1384,7 @@ fun ScheduleScreen(uiState: CalendarState, viewModel: AccountSyncViewModel, mode
     }
     // 0x493 keeps bit 0 and the low bits of the four groups; 1170 (2 + 16 + 128 + 1024) is the
     // all-lower-codes pattern.
-    if (composer.O(dirty and 1, (dirty and 0x493) != 1170)) {
+    if (composer.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
         val colors = composer.j(v91.a) as ThemeStyle
         val typography = composer.j(v91.b) as TextStyleSet
         val data = uiState.b
@@ -1390,7 +1392,7 @@ fun ScheduleScreen(uiState: CalendarState, viewModel: AccountSyncViewModel, mode
         // Without a schedule nothing is drawn: a variant 0 restart object is stored and the
         // function returns before any of the state below is created.
         if (schedule == null) {
-            val scope = composer.r()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
                 scope.d = oa1(uiState, viewModel, mode, onNavigate, changed, 0.toByte())
             }
@@ -1398,63 +1400,63 @@ fun ScheduleScreen(uiState: CalendarState, viewModel: AccountSyncViewModel, mode
         }
         val settings = data.c
         val now = zt1.a()
-        var clockSlot = composer.L()
+        var clockSlot = composer.rememberedValue()
         val empty: Any = uq.a
         if (clockSlot === empty) {
             clockSlot = r81(2, null, 1.toByte())
-            composer.h0(clockSlot)
+            composer.updateRememberedValue(clockSlot)
         }
         // The clock state starts at now and is handed to the r81 producer through rememberLatest;
         // today is derived from its value on every pass.
         val nowState = rememberLatest(clockSlot as Function2<Any?, Any?, Any?>, composer, now)
         val today = (nowState.value as LocalDateTime).toLocalDate()
 
-        var selectedSlot = composer.L()
+        var selectedSlot = composer.rememberedValue()
         if (selectedSlot === empty) {
             selectedSlot = c60.E(null)
-            composer.h0(selectedSlot)
+            composer.updateRememberedValue(selectedSlot)
         }
         val selectedCourseState = selectedSlot as MutableState<Any?>
 
-        var editingSlot = composer.L()
+        var editingSlot = composer.rememberedValue()
         if (editingSlot === empty) {
             editingSlot = c60.E(null)
-            composer.h0(editingSlot)
+            composer.updateRememberedValue(editingSlot)
         }
         val editingCourseState = editingSlot as MutableState<Any?>
 
-        var listSlot = composer.L()
+        var listSlot = composer.rememberedValue()
         if (listSlot === empty) {
             listSlot = c60.E(java.lang.Boolean.FALSE)
-            composer.h0(listSlot)
+            composer.updateRememberedValue(listSlot)
         }
         val showListState = listSlot as MutableState<Any?>
 
-        var itemSlot = composer.L()
+        var itemSlot = composer.rememberedValue()
         if (itemSlot === empty) {
             itemSlot = c60.E(java.lang.Boolean.FALSE)
-            composer.h0(itemSlot)
+            composer.updateRememberedValue(itemSlot)
         }
         val showItemState = itemSlot as MutableState<Any?>
 
-        var savedSlot = composer.L()
+        var savedSlot = composer.rememberedValue()
         if (savedSlot === empty) {
             savedSlot = DefaultValueSupplier(8.toByte())
-            composer.h0(savedSlot)
+            composer.updateRememberedValue(savedSlot)
         }
         val savedState = r60.T(arrayOfNulls<Any>(0), savedSlot as Function0<Any?>, composer, 48) as MutableState<Any?>
 
-        var indexSlot = composer.L()
+        var indexSlot = composer.rememberedValue()
         if (indexSlot === empty) {
             indexSlot = hg1(0)
-            composer.h0(indexSlot)
+            composer.updateRememberedValue(indexSlot)
         }
         val indexState = indexSlot as MutableIntState
 
-        var controllerSlot = composer.L()
+        var controllerSlot = composer.rememberedValue()
         if (controllerSlot === empty) {
             controllerSlot = SnackbarHostState()
-            composer.h0(controllerSlot)
+            composer.updateRememberedValue(controllerSlot)
         }
         val controller = controllerSlot as SnackbarHostState
 
@@ -1468,13 +1470,13 @@ fun ScheduleScreen(uiState: CalendarState, viewModel: AccountSyncViewModel, mode
             ((stateBits == 4 || ((dirty and 8) != 0 && composer.h(uiState))) or composer.f(savedState)) or
             composer.h(schedule)
         val loadChangedAll = loadChanged or (viewModelBits == 32 || ((dirty and 0x40) != 0 && composer.h(viewModel)))
-        var loadEffect = composer.L()
+        var loadEffect = composer.rememberedValue()
         if (loadChangedAll || loadEffect === empty) {
             loadEffect = WeekSelectionLoader(
                 uiState, onNavigate, viewModel, savedState, editingCourseState, showListState, showItemState,
                 indexState, schedule, selectedCourseState, null
             )
-            composer.h0(loadEffect)
+            composer.updateRememberedValue(loadEffect)
         }
         pl2.q(loadEffect as Function2<Any?, Any?, Any?>, composer, loadId)
 
@@ -1484,10 +1486,10 @@ fun ScheduleScreen(uiState: CalendarState, viewModel: AccountSyncViewModel, mode
         // uiState.g.
         val scrollChanged = (stateBits == 4 || ((dirty and 8) != 0 && composer.h(uiState))) or
             (viewModelBits == 32 || ((dirty and 0x40) != 0 && composer.h(viewModel)))
-        var scrollEffect = composer.L()
+        var scrollEffect = composer.rememberedValue()
         if (scrollChanged || scrollEffect === empty) {
             val created = a7(uiState, controller, viewModel, null, 8.toByte())
-            composer.h0(created)
+            composer.updateRememberedValue(created)
             scrollEffect = created
         }
         pl2.q(scrollEffect as Function2<Any?, Any?, Any?>, composer, scrollId)
@@ -1549,20 +1551,20 @@ fun ScheduleScreen(uiState: CalendarState, viewModel: AccountSyncViewModel, mode
             }
             val slotCount = jn.m0(slots).size
             val editChanged = (viewModelBits == 32 || ((dirty and 0x40) != 0 && composer.h(viewModel))) or composer.h(selected)
-            var editSlot = composer.L()
+            var editSlot = composer.rememberedValue()
             if (editChanged || editSlot === empty) {
                 editSlot = i(viewModel, selected, 26.toByte())
-                composer.h0(editSlot)
+                composer.updateRememberedValue(editSlot)
             }
             val onEdit = editSlot as Function1<Any?, Any?>
             val onOpen: Function0<Any?>?
             if (selected.n) {
                 composer.X(899494540)
                 val selectedChanged = composer.h(selected)
-                var openSlot = composer.L()
+                var openSlot = composer.rememberedValue()
                 if (selectedChanged || openSlot === empty) {
                     openSlot = af(selected, selectedCourseState, editingCourseState, 10.toByte())
-                    composer.h0(openSlot)
+                    composer.updateRememberedValue(openSlot)
                 }
                 onOpen = openSlot as Function0<Any?>
                 composer.p(false)
@@ -1573,17 +1575,17 @@ fun ScheduleScreen(uiState: CalendarState, viewModel: AccountSyncViewModel, mode
             }
             val removeChanged = (viewModelBits == 32 || ((dirty and 0x40) != 0 && composer.h(viewModel))) or
                 composer.h(sameName) or composer.h(sameSlot)
-            var removeSlot = composer.L()
+            var removeSlot = composer.rememberedValue()
             if (removeChanged || removeSlot === empty) {
                 val created = ou(viewModel, sameName, sameSlot, selectedCourseState, 4.toByte())
-                composer.h0(created)
+                composer.updateRememberedValue(created)
                 removeSlot = created
             }
             val onRemove = removeSlot as Function1<Any?, Any?>
-            var dismissSlot = composer.L()
+            var dismissSlot = composer.rememberedValue()
             if (dismissSlot === empty) {
                 dismissSlot = d9(selectedCourseState, 16.toByte())
-                composer.h0(dismissSlot)
+                composer.updateRememberedValue(dismissSlot)
             }
             // 100663296 supplies DayCell's onDismiss group, which that function never compares.
             DayCell(selected, schedule, sections, today, slotCount, onEdit, onOpen, onRemove, dismissSlot as Function0<Any?>, composer, 100663296)
@@ -1607,16 +1609,16 @@ fun ScheduleScreen(uiState: CalendarState, viewModel: AccountSyncViewModel, mode
             val sections = wt1.m(settings, today)
             val viewModelChanged = viewModelBits == 32 || ((dirty and 0x40) != 0 && composer.h(viewModel))
             val saveChanged = composer.h(editing) or viewModelChanged
-            var saveSlot = composer.L()
+            var saveSlot = composer.rememberedValue()
             if (saveChanged || saveSlot === empty) {
                 saveSlot = u9(viewModel, editing, editingCourseState, 13.toByte())
-                composer.h0(saveSlot)
+                composer.updateRememberedValue(saveSlot)
             }
             val onSave = saveSlot as Function1<Any?, Any?>
-            var dismissSlot = composer.L()
+            var dismissSlot = composer.rememberedValue()
             if (dismissSlot === empty) {
                 dismissSlot = d9(editingCourseState, 17.toByte())
-                composer.h0(dismissSlot)
+                composer.updateRememberedValue(dismissSlot)
             }
             // 12582912 is 0xC00000, bits 22 and 23, the onDismiss group of ScheduleColumns.
             ScheduleColumns(weekday, startSection, endSection, weekCount, sections, editing, onSave, dismissSlot as Function0<Any?>, composer, 12582912)
@@ -1626,17 +1628,17 @@ fun ScheduleScreen(uiState: CalendarState, viewModel: AccountSyncViewModel, mode
         if (showListState.value as Boolean) {
             composer.X(-1043503430)
             val items = data.d
-            var dismissSlot = composer.L()
+            var dismissSlot = composer.rememberedValue()
             if (dismissSlot === empty) {
                 dismissSlot = d9(showListState, 18.toByte())
-                composer.h0(dismissSlot)
+                composer.updateRememberedValue(dismissSlot)
             }
             val onDismiss = dismissSlot as Function0<Any?>
             val actionChanged = viewModelBits == 32 || ((dirty and 0x40) != 0 && composer.h(viewModel))
-            var actionSlot = composer.L()
+            var actionSlot = composer.rememberedValue()
             if (actionChanged || actionSlot === empty) {
                 actionSlot = pa1(viewModel, showListState, 0.toByte())
-                composer.h0(actionSlot)
+                composer.updateRememberedValue(actionSlot)
             }
             // 48 is 0x30, filling the onDismiss group in bits 4 and 5.
             DayLabelsRow(items, onDismiss, actionSlot as Function0<Any?>, composer, 48)
@@ -1651,17 +1653,17 @@ fun ScheduleScreen(uiState: CalendarState, viewModel: AccountSyncViewModel, mode
         val item = uiState.b()
         if ((showItemState.value as Boolean) && item != null) {
             composer.X(-1043198297)
-            var dismissSlot = composer.L()
+            var dismissSlot = composer.rememberedValue()
             if (dismissSlot === empty) {
                 dismissSlot = d9(showItemState, 14.toByte())
-                composer.h0(dismissSlot)
+                composer.updateRememberedValue(dismissSlot)
             }
             val onDismiss = dismissSlot as Function0<Any?>
             val actionChanged = viewModelBits == 32 || ((dirty and 0x40) != 0 && composer.h(viewModel))
-            var actionSlot = composer.L()
+            var actionSlot = composer.rememberedValue()
             if (actionChanged || actionSlot === empty) {
                 actionSlot = pa1(viewModel, showItemState, 1.toByte())
-                composer.h0(actionSlot)
+                composer.updateRememberedValue(actionSlot)
             }
             ItemSheet(item, onDismiss, actionSlot as Function0<Any?>, composer, 48)
             composer.p(false)
@@ -1670,11 +1672,11 @@ fun ScheduleScreen(uiState: CalendarState, viewModel: AccountSyncViewModel, mode
             composer.p(false)
         }
     } else {
-        composer.R()
+        composer.skipToGroupEnd()
     }
     // Each completed pass stores variant 1 of oa1; the early return above stores variant 0 with
     // the same arguments.
-    val scope = composer.r() ?: return
+    val scope = composer.endRestartGroup() ?: return
     scope.d = oa1(uiState, viewModel, mode, onNavigate, changed, 1.toByte())
 }
 
@@ -1683,9 +1685,9 @@ fun ScheduleScreen(uiState: CalendarState, viewModel: AccountSyncViewModel, mode
  * e9 variant 7, and the same 146 pattern over item, onDismiss and onAction.
  */
 fun ItemSheet(item: Notice, onDismiss: Function0<Any?>, onAction: Function0<Any?>, composer: Composer, changed: Int) {
-    composer.Y(-1148302787)
+    composer.startRestartGroup(-1148302787)
     val dirty = (if (composer.f(item)) 4 else 2) or changed or (if (composer.h(onAction)) 256 else 128)
-    if (composer.O(dirty and 1, (dirty and 0x93) != 146)) {
+    if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
         val colors = composer.j(v91.a) as ThemeStyle
         val typography = composer.j(v91.b) as TextStyleSet
         BottomSheetContainer(
@@ -1695,9 +1697,9 @@ fun ItemSheet(item: Notice, onDismiss: Function0<Any?>, onAction: Function0<Any?
             54
         )
     } else {
-        composer.R()
+        composer.skipToGroupEnd()
     }
-    val scope = composer.r()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = e9(item, onDismiss, onAction, changed, 7.toByte())
     }
@@ -1708,12 +1710,12 @@ fun ItemSheet(item: Notice, onDismiss: Function0<Any?>, onAction: Function0<Any?
  * a shape rounded only at the two top corners, a scrim color and insets from yq2.a(composer).f.
  */
 fun BottomSheetContainer(onDismiss: Function0<Any?>, content: androidx.compose.runtime.internal.ComposableLambda, composer: Composer, changed: Int) {
-    composer.Y(-589212491)
+    composer.startRestartGroup(-589212491)
     var dirty = if ((changed and 6) == 0) changed or (if (composer.h(onDismiss)) 4 else 2) else changed
     if ((changed and 0x30) == 0) {
         dirty = dirty or (if (composer.h(content)) 32 else 16)
     }
-    if (composer.O(dirty and 1, (dirty and 0x13) != 18)) {
+    if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
         val colors = composer.j(v91.a) as ThemeStyle
         val sheetState = q31.f(composer, 6, 2)
         val containerColor = colors.e
@@ -1735,9 +1737,9 @@ fun BottomSheetContainer(onDismiss: Function0<Any?>, content: androidx.compose.r
             hq0.S(570863763, qk(content, 7.toByte()), composer), composer, (dirty and 0xe) or 0x6000000
         )
     } else {
-        composer.R()
+        composer.skipToGroupEnd()
     }
-    val scope = composer.r()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = ub(6.toByte(), changed, onDismiss, content)
     }
@@ -1750,9 +1752,9 @@ fun BottomSheetContainer(onDismiss: Function0<Any?>, content: androidx.compose.r
  * the themed content, an ON_START handler, a load effect and vh.d with the ta1 content.
  */
 fun ScheduleApp(viewModel: AccountSyncViewModel, composer: Composer, changed: Int) {
-    composer.Y(-1493937681)
+    composer.startRestartGroup(-1493937681)
     val dirty = (if (composer.h(viewModel)) 4 else 2) or changed
-    if (composer.O(dirty and 1, (dirty and 3) != 2)) {
+    if (composer.shouldExecute((dirty and 3) != 2, dirty and 1)) {
         val keys = arrayOfNulls<Any>(4)
         val uiStateFlow = viewModel.f
         val lifecycleOwner = composer.j(oy0.a) as LifecycleOwner
@@ -1767,18 +1769,18 @@ fun ScheduleApp(viewModel: AccountSyncViewModel, composer: Composer, changed: In
         keys[3] = context
         // The producer is rebuilt when the lifecycle, the context or the flow differs.
         val producerChanged = composer.h(lifecycle) or composer.d(3) or composer.h(context) or composer.h(uiStateFlow)
-        var producerSlot = composer.L()
+        var producerSlot = composer.rememberedValue()
         val empty: Any = uq.a
         if (producerChanged || producerSlot === empty) {
             val created = z6(lifecycle, minState, context, uiStateFlow, null, 3.toByte())
-            composer.h0(created)
+            composer.updateRememberedValue(created)
             producerSlot = created
         }
         val producer = producerSlot as Function2<Any?, Any?, Any?>
-        var stateSlot = composer.L()
+        var stateSlot = composer.rememberedValue()
         if (stateSlot === empty) {
             stateSlot = c60.E(initialValue)
-            composer.h0(stateSlot)
+            composer.updateRememberedValue(stateSlot)
         }
         val uiState = stateSlot as MutableState<Any?>
         // The four keys, flow, lifecycle, minimum state and context, are compared one by one along
@@ -1786,21 +1788,21 @@ fun ScheduleApp(viewModel: AccountSyncViewModel, composer: Composer, changed: In
         // the effect.
         val effectKeys = Arrays.copyOf(keys, 4)
         val effectChanged = composer.h(producer)
-        var effectSlot = composer.L()
+        var effectSlot = composer.rememberedValue()
         if (effectChanged || effectSlot === empty) {
             effectSlot = v22(producer, uiState, null, 1.toByte())
-            composer.h0(effectSlot)
+            composer.updateRememberedValue(effectSlot)
         }
         val effect = effectSlot as Function2<Any?, Any?, Any?>
-        val coroutineContext = composer.R
+        val coroutineContext = composer.applyCoroutineContext
         val launchKeys = Arrays.copyOf(effectKeys, effectKeys.size)
         var keysChanged = composer.d(launchKeys.size)
         for (key in launchKeys) {
             keysChanged = keysChanged or composer.f(key)
         }
-        val launchSlot = composer.L()
+        val launchSlot = composer.rememberedValue()
         if (keysChanged || launchSlot === empty) {
-            composer.h0(mt0(coroutineContext, effect))
+            composer.updateRememberedValue(mt0(coroutineContext, effect))
         }
         // uiMode masked with 0x30 equal to 0x20 is Configuration's night mode.
         val systemDark = ((composer.j(n5.a) as Configuration).uiMode and 0x30) == 32
@@ -1809,33 +1811,33 @@ fun ScheduleApp(viewModel: AccountSyncViewModel, composer: Composer, changed: In
         val themeFlag = settings.b
         // u91.a recomputes colors only when the theme mode, the flag or the night mode differs.
         val themeChanged = composer.d(themeMode.ordinal) or composer.g(themeFlag) or composer.g(systemDark)
-        var colorsSlot = composer.L()
+        var colorsSlot = composer.rememberedValue()
         if (themeChanged || colorsSlot === empty) {
             colorsSlot = u91.a(settings.a, themeFlag, systemDark)
-            composer.h0(colorsSlot)
+            composer.updateRememberedValue(colorsSlot)
         }
         val colors = colorsSlot as ThemeStyle
-        var savedSlot = composer.L()
+        var savedSlot = composer.rememberedValue()
         if (savedSlot === empty) {
             savedSlot = DefaultValueSupplier(7.toByte())
-            composer.h0(savedSlot)
+            composer.updateRememberedValue(savedSlot)
         }
         val savedState = r60.T(arrayOfNulls<Any>(0), savedSlot as Function0<Any?>, composer, 48) as MutableState<Any?>
         ThemeAwareStyle(colors, composer, 0)
         val uiStateChanged = composer.f(uiState)
-        var keepSlot = composer.L()
+        var keepSlot = composer.rememberedValue()
         if (uiStateChanged || keepSlot === empty) {
             keepSlot = d9(uiState, 15.toByte())
-            composer.h0(keepSlot)
+            composer.updateRememberedValue(keepSlot)
         }
         p70.c(keepSlot as Function0<Any?>, composer, 0)
         val event = Lifecycle.Event.ON_START
         val viewModelBits = dirty and 0xe
         val startChanged = viewModelBits == 4 || composer.h(viewModel)
-        var startSlot = composer.L()
+        var startSlot = composer.rememberedValue()
         if (startChanged || startSlot === empty) {
             startSlot = q7(viewModel, 27.toByte())
-            composer.h0(startSlot)
+            composer.updateRememberedValue(startSlot)
         }
         // The ON_START handler q7 is rebuilt when viewModel differs.
         y60.a(event, null, startSlot as Function0<Any?>, composer, 6)
@@ -1843,10 +1845,10 @@ fun ScheduleApp(viewModel: AccountSyncViewModel, composer: Composer, changed: In
         val loadId: Long? = if (loadKey != null) loadKey.c else null
         val flag = (uiState.value as CalendarState).c()
         val loadChanged = composer.f(uiState) or (viewModelBits == 4 || composer.h(viewModel))
-        var loadSlot = composer.L()
+        var loadSlot = composer.rememberedValue()
         if (loadChanged || loadSlot === empty) {
             loadSlot = lm(viewModel, uiState, null, 4.toByte())
-            composer.h0(loadSlot)
+            composer.updateRememberedValue(loadSlot)
         }
         // The lm load effect is keyed by both loadId and the flag c() of the current state.
         pl2.r(loadId, flag, loadSlot as Function2<Any?, Any?, Any?>, composer)
@@ -1855,9 +1857,9 @@ fun ScheduleApp(viewModel: AccountSyncViewModel, composer: Composer, changed: In
             hq0.S(1399344273, ta1(viewModel, uiState, savedState), composer), composer, 28032
         )
     } else {
-        composer.R()
+        composer.skipToGroupEnd()
     }
-    val scope = composer.r()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = v(viewModel, changed, 18.toByte())
     }
@@ -1869,9 +1871,9 @@ fun ScheduleApp(viewModel: AccountSyncViewModel, composer: Composer, changed: In
  * 74898 (0x12492) is the all-lower-codes pattern.
  */
 fun OptionSheet(title: String, options: List<*>, selected: Any?, onSelect: Function1<Any?, Any?>, onDismiss: Function0<Any?>, composer: Composer, changed: Int) {
-    composer.Y(-463406899)
+    composer.startRestartGroup(-463406899)
     val dirty = changed or (if (composer.f(selected)) 256 else 128) or (if (composer.h(onSelect)) 2048 else 1024) or 0x30000
-    if (composer.O(dirty and 1, (0x12493 and dirty) != 74898)) {
+    if (composer.shouldExecute((0x12493 and dirty) != 74898, dirty and 1)) {
         val colors = composer.j(v91.a) as ThemeStyle
         val typography = composer.j(v91.b) as TextStyleSet
         BottomSheetContainer(
@@ -1881,9 +1883,9 @@ fun OptionSheet(title: String, options: List<*>, selected: Any?, onSelect: Funct
             54
         )
     } else {
-        composer.R()
+        composer.skipToGroupEnd()
     }
-    val scope = composer.r()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = yl0(title, options, selected, onSelect, onDismiss, changed, 2.toByte())
     }
@@ -1913,7 +1915,7 @@ fun PagerLayout(
     changed1: Int
 ) {
     val horizontalAlignment = y2.u
-    composer.Y(-572816025)
+    composer.startRestartGroup(-572816025)
     var dirty = if ((changed and 6) == 0) changed or (if (composer.f(modifier)) 4 else 2) else changed
     if ((changed and 0x30) == 0) dirty = dirty or (if (composer.f(state)) 32 else 16)
     if ((changed and 0x180) == 0) dirty = dirty or (if (composer.f(contentPadding)) 256 else 128)
@@ -1934,7 +1936,7 @@ fun PagerLayout(
     val contentDirty = if ((changed1 and 0x180000) == 0) dirty1 or (if (composer.h(pageContent)) 1048576 else 524288) else dirty1
     // The body is skipped only when both masks match their lower-code patterns: 306783378 for
     // dirty and 599186 for the seven groups of dirty1.
-    if (composer.O(dirty and 1, (dirty and 0x12492493) != 306783378 || (0x92493 and contentDirty) != 599186)) {
+    if (composer.shouldExecute((dirty and 0x12492493) != 306783378 || (0x92493 and contentDirty) != 599186, dirty and 1)) {
         // A negative beyondViewportPageCount goes to vn0.a with the value in the message before
         // anything is built.
         if (beyondViewportPageCount < 0) {
@@ -1944,11 +1946,11 @@ fun PagerLayout(
         // stateChanged means state's group, bits 4 to 6, equals 32; it gates both kv0 page-count
         // providers and the fling helper.
         val stateChanged = stateBits == 32
-        var pageCountSlot = composer.L()
+        var pageCountSlot = composer.rememberedValue()
         val empty: Any = uq.a
         if (stateChanged || pageCountSlot === empty) {
             pageCountSlot = kv0(state, 0.toByte())
-            composer.h0(pageCountSlot)
+            composer.updateRememberedValue(pageCountSlot)
         }
         val pageCount = pageCountSlot as Function0<Any?>
         val shiftedDirty = dirty shr 3
@@ -1963,7 +1965,7 @@ fun PagerLayout(
         val latestKey = c60.J(key, composer)
         val providerChanged = ((((providerFlags and 0xe) xor 6) > 4 && composer.f(state)) || (providerFlags and 6) == 4) or
             composer.f(latestContent) or composer.f(latestKey) or composer.f(pageCount)
-        var providerSlot = composer.L()
+        var providerSlot = composer.rememberedValue()
         if (providerChanged || providerSlot === empty) {
             val policy = SnapPosition.Start.k
             // The provider is built as af over content, key and page count, wrapped in a10 with
@@ -1974,20 +1976,20 @@ fun PagerLayout(
             val provider = l4(intervalState, state, 24.toByte())
             val providerState = a10(provider, policy)
             providerSlot = nv0(providerState, State::class.java, "value", "getValue()Ljava/lang/Object;", 0, 0.toByte())
-            composer.h0(providerSlot)
+            composer.updateRememberedValue(providerSlot)
         }
         val itemProvider = providerSlot as nv0
-        var scopeSlot = composer.L()
+        var scopeSlot = composer.rememberedValue()
         if (scopeSlot === empty) {
             // The coroutine scope from pl2.H is created once and reused.
             scopeSlot = pl2.H(composer)
-            composer.h0(scopeSlot)
+            composer.updateRememberedValue(scopeSlot)
         }
         val coroutineScope = scopeSlot as CoroutineScope
-        var pageCountSlot2 = composer.L()
+        var pageCountSlot2 = composer.rememberedValue()
         if (stateChanged || pageCountSlot2 === empty) {
             pageCountSlot2 = kv0(state, 1.toByte())
-            composer.h0(pageCountSlot2)
+            composer.updateRememberedValue(pageCountSlot2)
         }
         val pageCountProvider = pageCountSlot2 as Function0<Any?>
         val shiftedNine = dirty shr 9
@@ -2013,38 +2015,38 @@ fun PagerLayout(
             (policyFlags and 0x30000) == 131072) or policyChanged or composer.f(coroutineScope)
         // df1 is rebuilt when any of these groups, snapPosition, the page-count provider or the
         // coroutine scope differs.
-        var measureSlot = composer.L()
+        var measureSlot = composer.rememberedValue()
         if (measureChanged || measureSlot === empty) {
             measureSlot = df1(
                 state, contentPadding, pageSize, itemProvider, pageCountProvider, verticalAlignment,
                 beyondViewportPageCount, snapPosition, coroutineScope
             )
-            composer.h0(measureSlot)
+            composer.updateRememberedValue(measureSlot)
         }
         val measurePolicy = measureSlot as df1
         // stateFlags brings state's group down to bits 1 to 3 for this check; the second vv0 input
         // is the fixed false.
         val semanticsChanged = ((((stateFlags xor 6) > 4) && composer.f(state)) || (shiftedDirty and 6) == 4) or composer.g(false)
-        var semanticsSlot = composer.L()
+        var semanticsSlot = composer.rememberedValue()
         if (semanticsChanged || semanticsSlot === empty) {
             semanticsSlot = vv0(state, false)
-            composer.h0(semanticsSlot)
+            composer.updateRememberedValue(semanticsSlot)
         }
         val semanticState = semanticsSlot as vv0
         val flingChanged = stateChanged or ((dirty and 0x70000) == 131072)
-        var flingSlot = composer.L()
+        var flingSlot = composer.rememberedValue()
         if (flingChanged || flingSlot === empty) {
             flingSlot = uf1(flingBehavior, state)
-            composer.h0(flingSlot)
+            composer.updateRememberedValue(flingSlot)
         }
         val pagerFling = flingSlot as FlingBehavior
         val interaction = composer.j(yi.a) as BringIntoViewSpec
         val layoutDirection = composer.j(nr.n) as LayoutDirection
         val bringIntoViewChanged = stateChanged or composer.f(interaction) or composer.d(layoutDirection.ordinal)
-        var bringIntoViewSlot = composer.L()
+        var bringIntoViewSlot = composer.rememberedValue()
         if (bringIntoViewChanged || bringIntoViewSlot === empty) {
             bringIntoViewSlot = te1(state, interaction, layoutDirection)
-            composer.h0(bringIntoViewSlot)
+            composer.updateRememberedValue(bringIntoViewSlot)
         }
         val bringIntoView = bringIntoViewSlot as BringIntoViewSpec
         val base = u31.a
@@ -2058,10 +2060,10 @@ fun PagerLayout(
             val stateFlagChanged = (((beyondFlags and 0xe) xor 6) > 4 && composer.f(state)) || (beyondFlags and 6) == 4
             val beyondChanged = ((((beyondFlags and 0x70) xor 0x30) > 32 && composer.d(beyondViewportPageCount)) ||
                 (beyondFlags and 0x30) == 32) or stateFlagChanged
-            var beyondSlot = composer.L()
+            var beyondSlot = composer.rememberedValue()
             if (beyondChanged || beyondSlot === empty) {
                 beyondSlot = se1(state, beyondViewportPageCount)
-                composer.h0(beyondSlot)
+                composer.updateRememberedValue(beyondSlot)
             }
             beyondModifier = zi2.F(beyondSlot as se1, state.u)
             composer.p(false)
@@ -2094,9 +2096,9 @@ fun PagerLayout(
             0
         )
     } else {
-        composer.R()
+        composer.skipToGroupEnd()
     }
-    val scope = composer.r()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = lv0(
             modifier, state, contentPadding, flingBehavior, userScrollEnabled, overscroll, beyondViewportPageCount,
@@ -2110,11 +2112,11 @@ fun PagerLayout(
  * and 4 otherwise, and the onClick handler through hq0.X, then shows a fixed text in the o style.
  */
 fun SaveButton(onClick: Function0<Any?>, composer: Composer, changed: Int) {
-    composer.Y(767519160)
+    composer.startRestartGroup(767519160)
     // onClick is compared into bits 4 to 6, and 0x13 against 18 decides skipping as in
     // BottomSheetContainer.
     val dirty = changed or (if (composer.h(onClick)) 32 else 16)
-    if (composer.O(dirty and 1, (dirty and 0x13) != 18)) {
+    if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
         val colors = composer.j(v91.a) as ThemeStyle
         val dark = colors.a()
         val accent = colors.f
@@ -2146,9 +2148,9 @@ fun SaveButton(onClick: Function0<Any?>, composer: Composer, changed: Int) {
         qb2.b("\u4fdd\u5b58", null, if (colors.a()) accent else colors.d, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 6, 0, 131066)
         composer.p(true)
     } else {
-        composer.R()
+        composer.skipToGroupEnd()
     }
-    val scope = composer.r()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = x11(onClick, changed, 3.toByte())
     }
@@ -2163,9 +2165,9 @@ fun NumberRow(selectedIndex: Int, onSelect: Function1<Any?, Any?>, composer: Com
     val setCompoundKey = y2.E
     val setLocalMap = y2.C
     val setMeasurePolicy = y2.D
-    composer.Y(1830024170)
+    composer.startRestartGroup(1830024170)
     val dirty = changed or (if (composer.d(selectedIndex)) 4 else 2) or (if (composer.h(onSelect)) 32 else 16)
-    if (composer.O(dirty and 1, (dirty and 0x13) != 18)) {
+    if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
         val colors = composer.j(v91.a) as ThemeStyle
         val columnModifier = pl2.j0(-8.0f, 0f, 2)
         val columnPolicy = ho.a(py.c_2, y2.t, composer, 0)
@@ -2217,18 +2219,18 @@ fun NumberRow(selectedIndex: Int, onSelect: Function1<Any?, Any?>, composer: Com
                 val selected = colorIndex == selectedIndex
                 val cellModifier = vh.p(kn.S(base, 44.0f), as1.a(4.0f))
                 val semanticsChanged = composer.g(selected) or composer.d(colorIndex)
-                var semanticsSlot = composer.L()
+                var semanticsSlot = composer.rememberedValue()
                 val empty: Any = uq.a
                 if (semanticsChanged || semanticsSlot === empty) {
                     semanticsSlot = vz1(1.toByte(), colorIndex, selected)
-                    composer.h0(semanticsSlot)
+                    composer.updateRememberedValue(semanticsSlot)
                 }
                 val semanticsModifier = kx1.a(cellModifier, false, semanticsSlot as Function1<Any?, Any?>)
                 val clickChanged = ((dirty and 0x70) == 32) or composer.d(colorIndex)
-                var clickSlot = composer.L()
+                var clickSlot = composer.rememberedValue()
                 if (clickChanged || clickSlot === empty) {
                     clickSlot = j02(onSelect, colorIndex, 1.toByte())
-                    composer.h0(clickSlot)
+                    composer.updateRememberedValue(clickSlot)
                 }
                 val clickModifier = hq0.X(semanticsModifier, clickSlot as Function0<Any?>, false, 3, composer, 2)
                 val boxPolicy = ei.c(y2.l, false)
@@ -2281,9 +2283,9 @@ fun NumberRow(selectedIndex: Int, onSelect: Function1<Any?, Any?>, composer: Com
         composer.p(false)
         composer.p(true)
     } else {
-        composer.R()
+        composer.skipToGroupEnd()
     }
-    val scope = composer.r()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = af1(selectedIndex, onSelect, changed)
     }
@@ -2295,10 +2297,10 @@ fun NumberRow(selectedIndex: Int, onSelect: Function1<Any?, Any?>, composer: Com
  * visible turns false.
  */
 fun LabelledItem(state: LoadState, item: UiMessage?, onClick: Function0<Any?>, modifier: Modifier, composer: Composer, changed: Int) {
-    composer.Y(-605803697)
+    composer.startRestartGroup(-605803697)
     val dirty = changed or (if (composer.d(state.ordinal)) 4 else 2) or (if (composer.f(item)) 32 else 16) or
         (if (composer.h(onClick)) 256 else 128) or (if (composer.f(modifier)) 2048 else 1024)
-    if (composer.O(dirty and 1, (dirty and 0x493) != 1170)) {
+    if (composer.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
         val colors = composer.j(v91.a) as ThemeStyle
         val typography = composer.j(v91.b) as TextStyleSet
         val imageLoader = composer.j(nr.l) as HapticFeedback
@@ -2310,11 +2312,11 @@ fun LabelledItem(state: LoadState, item: UiMessage?, onClick: Function0<Any?>, m
         } else {
             null
         }
-        var sourceSlot = composer.L()
+        var sourceSlot = composer.rememberedValue()
         val empty: Any = uq.a
         if (sourceSlot === empty) {
             sourceSlot = c60.E(source)
-            composer.h0(sourceSlot)
+            composer.updateRememberedValue(sourceSlot)
         }
         val sourceState = sourceSlot as MutableState<Any?>
         // Only a non-null source overwrites the cached one.
@@ -2325,27 +2327,27 @@ fun LabelledItem(state: LoadState, item: UiMessage?, onClick: Function0<Any?>, m
         // The lm effect is rebuilt when item's group is 32 or the image loader differs, and pl2.q
         // keys it by item.id.
         val loadChanged = ((dirty and 0x70) == 32) or composer.h(imageLoader)
-        var loadSlot = composer.L()
+        var loadSlot = composer.rememberedValue()
         if (loadChanged || loadSlot === empty) {
             loadSlot = lm(item, imageLoader, null, 6.toByte())
-            composer.h0(loadSlot)
+            composer.updateRememberedValue(loadSlot)
         }
         pl2.q(loadSlot as Function2<Any?, Any?, Any?>, composer, itemId)
         val visible = source != null
         val animationSpec = r91.a
         // The pw1 offsets are created once; each transition pairs an e12 using r91.a with a c80
         // part built from pl2.r0(160, 0, null, 6).
-        var enterOffsetSlot = composer.L()
+        var enterOffsetSlot = composer.rememberedValue()
         if (enterOffsetSlot === empty) {
             enterOffsetSlot = pw1(10.toByte())
-            composer.h0(enterOffsetSlot)
+            composer.updateRememberedValue(enterOffsetSlot)
         }
         val enterOffset = b80(enterOffsetSlot as Function1<Any?, Any?>, 0.toByte())
         val enter = h80(ei2(null, e12(enterOffset, animationSpec), null, null, null, 125)).a(c80.c(pl2.r0(160, 0, null, 6), 2))
-        var exitOffsetSlot = composer.L()
+        var exitOffsetSlot = composer.rememberedValue()
         if (exitOffsetSlot === empty) {
             exitOffsetSlot = pw1(11.toByte())
-            composer.h0(exitOffsetSlot)
+            composer.updateRememberedValue(exitOffsetSlot)
         }
         val exitOffset = b80(exitOffsetSlot as Function1<Any?, Any?>, 1.toByte())
         // (dirty shr 6) and 0x70 moves modifier's group from bits 10 to 12 into 4 to 6, matching
@@ -2357,9 +2359,9 @@ fun LabelledItem(state: LoadState, item: UiMessage?, onClick: Function0<Any?>, m
             ((dirty shr 6) and 0x70) or 0x30000, 16
         )
     } else {
-        composer.R()
+        composer.skipToGroupEnd()
     }
-    val scope = composer.r()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = ua1(state, item, onClick, modifier, changed, 5.toByte())
     }
@@ -2371,13 +2373,13 @@ fun LabelledItem(state: LoadState, item: UiMessage?, onClick: Function0<Any?>, m
  * returns; a normal pass stores variant 2.
  */
 fun ThemeAwareStyle(colors: ThemeStyle, composer: Composer, changed: Int) {
-    composer.Y(-591512093)
+    composer.startRestartGroup(-591512093)
     val dirty = (if (composer.f(colors)) 4 else 2) or changed
-    if (composer.O(dirty and 1, (dirty and 3) != 2)) {
+    if (composer.shouldExecute((dirty and 3) != 2, dirty and 1)) {
         val current = composer.j(ly0.a)
         val activity = if (current is ComponentActivity) current else null
         if (activity == null) {
-            val scope = composer.r()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
                 scope.d = t11(colors, changed, 1.toByte())
             }
@@ -2386,16 +2388,16 @@ fun ThemeAwareStyle(colors: ThemeStyle, composer: Composer, changed: Int) {
         val dark = colors.c
         val colorsChanged = (dirty and 0xe) == 4
         val effectChanged = composer.h(activity) or colorsChanged
-        var effectSlot = composer.L()
+        var effectSlot = composer.rememberedValue()
         if (effectChanged || effectSlot === uq.a) {
             effectSlot = lm(colors, activity, null, 5.toByte())
-            composer.h0(effectSlot)
+            composer.updateRememberedValue(effectSlot)
         }
         pl2.q(effectSlot as Function2<Any?, Any?, Any?>, composer, dark)
     } else {
-        composer.R()
+        composer.skipToGroupEnd()
     }
-    val scope = composer.r() ?: return
+    val scope = composer.endRestartGroup() ?: return
     scope.d = t11(colors, changed, 2.toByte())
 }
 
@@ -2411,15 +2413,15 @@ fun packFloatPair(first: Float, second: Float): Long =
  * style from typography.e with sizes 13 and 18 from c60.u.
  */
 fun WarningBanner(modifier: Modifier, composer: Composer, changed: Int) {
-    composer.Y(1530808918)
+    composer.startRestartGroup(1530808918)
     val dirty = changed or (if (composer.f(modifier)) 4 else 2)
-    if (composer.O(dirty and 1, (dirty and 3) != 2)) {
+    if (composer.shouldExecute((dirty and 3) != 2, dirty and 1)) {
         val background = hq0.s(kn.x(kn.n(modifier, 1.0f), 44.0f, Float.NaN), zi2.d(4279637526L), pl2.f)
-        var semanticsSlot = composer.L()
+        var semanticsSlot = composer.rememberedValue()
         // The semantics lambda c21 is created once and never rebuilt.
         if (semanticsSlot === uq.a) {
             semanticsSlot = c21(12.toByte())
-            composer.h0(semanticsSlot)
+            composer.updateRememberedValue(semanticsSlot)
         }
         val bannerModifier = vh.D(kx1.a(background, false, semanticsSlot as Function1<Any?, Any?>), 20.0f, 0f, 2)
         val verticalAlignment = y2.r
@@ -2438,7 +2440,7 @@ fun WarningBanner(modifier: Modifier, composer: Composer, changed: Int) {
         e60.W(y2.E, composer, compoundKey)
         e60.S(composer)
         e60.W(y2.B, composer, nodeModifier)
-        // With changed 0, ExclamationMark passes false as the second argument of composer.O.
+        // With changed 0, ExclamationMark passes false as the first argument of composer.shouldExecute.
         ExclamationMark(0, composer)
         val textStyle = TextStyle.a((composer.j(v91.b) as TextStyleSet).e, 0L, c60.u(13), null, null, 0L, c60.u(18), null, 16646141)
         qb2.b(
@@ -2447,9 +2449,9 @@ fun WarningBanner(modifier: Modifier, composer: Composer, changed: Int) {
         )
         composer.p(true)
     } else {
-        composer.R()
+        composer.skipToGroupEnd()
     }
-    val scope = composer.r()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = vy(modifier, changed, 1.toByte())
     }
@@ -2460,8 +2462,8 @@ fun WarningBanner(modifier: Modifier, composer: Composer, changed: Int) {
  * with a fixed color.
  */
 fun ExclamationMark(changed: Int, composer: Composer) {
-    composer.Y(-889861896)
-    if (composer.O(changed and 1, changed != 0)) {
+    composer.startRestartGroup(-889861896)
+    if (composer.shouldExecute(changed != 0, changed and 1)) {
         val badgeModifier = hq0.s(kn.S(u31.a, 16.0f), zi2.d(4291049259L), as1.a(2.0f))
         val boxPolicy = ei.c(y2.l, false)
         val compoundKey = java.lang.Long.hashCode(composer.T)
@@ -2482,9 +2484,9 @@ fun ExclamationMark(changed: Int, composer: Composer) {
         qb2.b("!", null, Color.c, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 390, 0, 131066)
         composer.p(true)
     } else {
-        composer.R()
+        composer.skipToGroupEnd()
     }
-    val scope = composer.r()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = hx1(changed, 20.toByte())
     }
@@ -2499,10 +2501,10 @@ fun SelectableNumberGrid(maxNumber: Int, selected: Set<Int>, onToggle: Function1
     val setCompoundKey = y2.E
     val setLocalMap = y2.C
     val setMeasurePolicy = y2.D
-    composer.Y(1774921889)
+    composer.startRestartGroup(1774921889)
     val dirty = changed or (if (composer.d(maxNumber)) 4 else 2) or (if (composer.f(selected)) 32 else 16) or
         (if (composer.h(onToggle)) 256 else 128)
-    if (composer.O(dirty and 1, (dirty and 0x93) != 146)) {
+    if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
         val colors = composer.j(v91.a) as ThemeStyle
         val typography = composer.j(v91.b) as TextStyleSet
         val dark = colors.a()
@@ -2548,20 +2550,20 @@ fun SelectableNumberGrid(maxNumber: Int, selected: Set<Int>, onToggle: Function1
                 }
                 val cellModifier = vh.p(cellSize.d(cellBackground), shape)
                 val semanticsChanged = composer.g(contains) or composer.d(number)
-                var semanticsSlot = composer.L()
+                var semanticsSlot = composer.rememberedValue()
                 val empty: Any = uq.a
                 if (semanticsChanged || semanticsSlot === empty) {
                     semanticsSlot = vz1(2.toByte(), number, contains)
-                    composer.h0(semanticsSlot)
+                    composer.updateRememberedValue(semanticsSlot)
                 }
                 val semanticsModifier = kx1.a(cellModifier, false, semanticsSlot as Function1<Any?, Any?>)
                 // The click handler is rebuilt when onToggle's group, bits 7 to 9, is 256 or the
                 // number differs.
                 val clickChanged = ((dirty and 0x380) == 256) or composer.d(number)
-                var clickSlot = composer.L()
+                var clickSlot = composer.rememberedValue()
                 if (clickChanged || clickSlot === empty) {
                     clickSlot = j02(onToggle, number, 2.toByte())
-                    composer.h0(clickSlot)
+                    composer.updateRememberedValue(clickSlot)
                 }
                 val clickModifier = hq0.X(semanticsModifier, clickSlot as Function0<Any?>, false, 1, composer, 2)
                 val boxPolicy = ei.c(y2.l, false)
@@ -2601,9 +2603,9 @@ fun SelectableNumberGrid(maxNumber: Int, selected: Set<Int>, onToggle: Function1
             composer.p(true)
         }
     } else {
-        composer.R()
+        composer.skipToGroupEnd()
     }
-    val scope = composer.r()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = ub(maxNumber, selected, onToggle, changed, 7.toByte())
     }
@@ -2625,11 +2627,11 @@ fun MonthDayHeader(
     composer: Composer,
     changed: Int
 ) {
-    composer.Y(-563644388)
+    composer.startRestartGroup(-563644388)
     val dirty = changed or (if (composer.f(schedule)) 4 else 2) or (if (composer.d(selectedWeek)) 32 else 16) or
         (if (composer.h(date)) 256 else 128) or (if (composer.d(weekCount)) 2048 else 1024) or
         (if (composer.h(onSelect)) 16384 else 8192) or (if (composer.h(onSetCurrent)) 131072 else 65536)
-    if (composer.O(dirty and 1, (0x92493 and dirty) != 599186)) {
+    if (composer.shouldExecute((0x92493 and dirty) != 599186, dirty and 1)) {
         val colors = composer.j(v91.a) as ThemeStyle
         val typography = composer.j(v91.b) as TextStyleSet
         val currentWeek = schedule.g(date)
@@ -2640,9 +2642,9 @@ fun MonthDayHeader(
             54
         )
     } else {
-        composer.R()
+        composer.skipToGroupEnd()
     }
-    val scope = composer.r()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = h02(schedule, selectedWeek, date, weekCount, onSelect, onSetCurrent, onDismiss, changed)
     }
@@ -2662,11 +2664,11 @@ fun DayNumberCell(
     composer: Composer,
     changed: Int
 ) {
-    composer.Y(1483760154)
+    composer.startRestartGroup(1483760154)
     val dirty = changed or (if (composer.d(day)) 32 else 16) or (if (composer.h(date)) 256 else 128) or
         (if (composer.g(selected)) 2048 else 1024) or (if (composer.g(marked)) 16384 else 8192) or
         (if (composer.g(dimmed)) 131072 else 65536) or (if (composer.h(onClick)) 1048576 else 524288)
-    if (composer.O(dirty and 1, (0x92493 and dirty) != 599186)) {
+    if (composer.shouldExecute((0x92493 and dirty) != 599186, dirty and 1)) {
         val colors = composer.j(v91.a) as ThemeStyle
         val typography = composer.j(v91.b) as TextStyleSet
         val dark = colors.a()
@@ -2705,10 +2707,10 @@ fun DayNumberCell(
         // The semantics object is rebuilt only when the day group equals 32 or the marked group
         // equals 16384.
         val semanticsChanged = ((dirty and 0x70) == 32) or ((0xe000 and dirty) == 16384)
-        var semanticsSlot = composer.L()
+        var semanticsSlot = composer.rememberedValue()
         if (semanticsChanged || semanticsSlot === uq.a) {
             semanticsSlot = vz1(0.toByte(), day, marked)
-            composer.h0(semanticsSlot)
+            composer.updateRememberedValue(semanticsSlot)
         }
         val clickModifier = hq0.X(kx1.a(cellModifier, false, semanticsSlot as Function1<Any?, Any?>), onClick, false, 0, composer, 6)
         val horizontalAlignment = y2.u
@@ -2744,9 +2746,9 @@ fun DayNumberCell(
         }
         composer.p(true)
     } else {
-        composer.R()
+        composer.skipToGroupEnd()
     }
-    val scope = composer.r()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = CalendarDayFunction(day, date, selected, marked, dimmed, onClick, changed)
     }

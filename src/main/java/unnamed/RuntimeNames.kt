@@ -47,20 +47,12 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /** The composer's members under the names the compiled code calls. */
-fun Composer.L(): Any? = rememberedValue()
-fun Composer.h0(value: Any?) = updateRememberedValue(value)
 fun Composer.f(value: Any?): Boolean = changed(value)
 fun Composer.h(value: Any?): Boolean = changedInstance(value)
 fun Composer.d(value: Int): Boolean = changed(value)
 fun Composer.g(value: Boolean): Boolean = changed(value)
 fun Composer.c(value: Float): Boolean = changed(value)
 fun Composer.j(local: Any?): Any? = consume(local as CompositionLocal<Any?>)
-fun Composer.Y(key: Int): Composer = startRestartGroup(key)
-fun Composer.r(): ScopeUpdateScope? = endRestartGroup()
-/** shouldExecute with its two arguments in the shrunk order (flags first). */
-fun Composer.O(flags: Int, parametersChanged: Boolean): Boolean = shouldExecute(parametersChanged, flags)
-fun Composer.R() = skipToGroupEnd()
-val Composer.R: CoroutineContext get() = applyCoroutineContext
 fun Composer.X(key: Int) = startReplaceGroup(key)
 /** p(false) closes a replace group, p(true) a node. */
 fun Composer.p(isNode: Boolean) = if (isNode) endNode() else endReplaceGroup()
