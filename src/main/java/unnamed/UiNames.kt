@@ -692,12 +692,6 @@ object y60 {
         uiLifecycleEventEffect(event, owner, { onEvent.invoke() }, composer, changed)
 }
 
-/** Offset.plus on packed values */
-object hb1 {
-    @JvmStatic
-    fun e(offset: Long, other: Long): Long = (Offset(offset) + Offset(other)).packedValue
-}
-
 /** Pager-and-sheet insets: e = statusBars, f = navigationBars (WindowInsetsHolder.current) */
 class yq2(@JvmField val e: WindowInsets, @JvmField val f: WindowInsets) {
     companion object {
