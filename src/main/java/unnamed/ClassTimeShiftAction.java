@@ -5,11 +5,11 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /** Class-time buttons: kind 4 moves the time five minutes earlier, kind 5 five minutes later (onChange takes the shift). */
-public final class i02 implements Function0 {
+public final class ClassTimeShiftAction implements Function0 {
     private final Function1 onChange;
     private final byte kind;
 
-    public i02(Function1 onChange, byte kind) {
+    public ClassTimeShiftAction(Function1 onChange, byte kind) {
         this.onChange = onChange;
         this.kind = kind;
     }

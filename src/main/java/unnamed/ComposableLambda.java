@@ -139,7 +139,7 @@ public final class ComposableLambda implements ComposeRenderFunction {
                     }
                     SubcomposeLayoutState subcomposeState = (SubcomposeLayoutState) layoutState;
                     if (prefetchState != null) {
-                        // Each X(key) opens a group that a later p(false) closes. Every branch
+                        // Each startReplaceGroup opens a group that a later endReplaceGroup closes. Every branch
                         // uses its own key so the branches keep separate slots.
                         composer.startReplaceGroup(1743490539);
                         composer.startReplaceGroup(887527095);
@@ -150,10 +150,10 @@ public final class ComposableLambda implements ComposeRenderFunction {
                             composer.startReplaceGroup(1345548711);
                             Object remembered = composer.rememberedValue();
                             if (remembered == empty) {
-                                remembered = new nl1();
+                                remembered = new DroppingPrefetchScheduler();
                                 composer.updateRememberedValue(remembered);
                             }
-                            scheduler = (nl1) remembered;
+                            scheduler = (DroppingPrefetchScheduler) remembered;
                             composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(1345729441);
@@ -213,7 +213,7 @@ public final class ComposableLambda implements ComposeRenderFunction {
                     Object measurePolicy = composer.rememberedValue();
                     // The measure policy is rebuilt only when the factory or measure changes.
                     if (changed || measurePolicy == empty) {
-                        measurePolicy = new o5(itemContentFactory, measure, (byte) 10);
+                        measurePolicy = new LazyLayoutMeasureFunction(itemContentFactory, measure, (byte) 10);
                         composer.updateRememberedValue(measurePolicy);
                     }
                     SubcomposeLayoutKt.SubcomposeLayout(subcomposeState, modifier, (Function2) measurePolicy, composer, 8, 0);
@@ -228,14 +228,14 @@ public final class ComposableLambda implements ComposeRenderFunction {
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     // Mask 6 covers the flags for the scope argument. When neither is set, the
-                    // composer is asked: 4 is recorded when composer.f reports the scope,
+                    // composer is asked: 4 is recorded when composer.changed reports the scope,
                     // otherwise 2.
                     if ((changed & 6) == 0) {
                         changed |= composer.changed(scope) ? 4 : 2;
                     }
-                    // 0x13 is 19, covering bits 1, 2 and 16. The second argument is false only
-                    // when those bits equal exactly 18 (2 and 16 set, 1 clear). When O returns
-                    // false, the R() branch runs instead of drawing.
+                    // 0x13 is 19, covering bits 1, 2 and 16. The first argument is false only
+                    // when those bits equal exactly 18 (2 and 16 set, 1 clear). When shouldExecute returns
+                    // false, the skipToGroupEnd() branch runs instead of drawing.
                     if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
                         String text = (String) label.invoke(composer, 0);
                         // A blank label is passed to vn0.c before the text is used.
@@ -355,7 +355,7 @@ public final class ComposableLambda implements ComposeRenderFunction {
                                 typography.headlineLarge, composer, 6, 0, 131066);
                         Modifier companion = u31.a;
                         p70.f(composer, kn.w(companion, 16.0F));
-                        // This group spans every row and is closed by the p(false) after the loop.
+                        // This group spans every row and is closed by the endReplaceGroup() after the loop.
                         composer.startReplaceGroup(-1136379915);
                         // Both selectors are created only once, so the ordering handed to jn.C0
                         // stays the same between passes.
@@ -376,7 +376,7 @@ public final class ComposableLambda implements ComposeRenderFunction {
                             CourseEntry course = change.course;
                             boolean added = change.added;
                             // Each change becomes a row node holding a label and a column node.
-                            // The two p(true) calls after the detail text close the column, then
+                            // The two endNode() calls after the detail text close the column, then
                             // the row.
                             Modifier rowModifier = vh.D(kn.n(companion, 1.0F), 0.0F, 10.0F, 1);
                             MeasurePolicy rowPolicy = hs1.a(py.b, y2.q, composer, 48);
@@ -546,7 +546,7 @@ public final class ComposableLambda implements ComposeRenderFunction {
                     OffsetMapping offsetMapping = (OffsetMapping) fourth;
                     Modifier modifier = (Modifier) arg;
                     Composer composer = (Composer) composerArg;
-                    // This group is closed by the final p(false). Each inner branch opens and
+                    // This group is closed by the final endReplaceGroup(). Each inner branch opens and
                     // closes its own group inside it.
                     composer.startReplaceGroup(-84507373);
                     boolean windowFocused = (Boolean) composer.consume(CompositionLocalsKt.getLocalCursorBlinkEnabled());
@@ -579,7 +579,7 @@ public final class ComposableLambda implements ComposeRenderFunction {
                                 | composer.changedInstance(manager) | composer.changed(textLayout);
                         Object draw = composer.rememberedValue();
                         if (changed || draw == empty) {
-                            draw = new n2(toggle, offsetMapping, fieldValue, manager, textLayout, (byte) 4);
+                            draw = new CursorDrawFunction(toggle, offsetMapping, fieldValue, manager, textLayout, (byte) 4);
                             composer.updateRememberedValue(draw);
                         }
                         baseModifier = DrawModifierKt.drawWithContent(modifier, (Function1) draw);
@@ -621,19 +621,19 @@ public final class ComposableLambda implements ComposeRenderFunction {
                                 0, null, typography.labelLarge, composer, 6, 0, 131064);
                         List weekdayNames = ScheduleUtils.WEEKDAY_NAMES;
                         String time = ScheduleUtils.formatTime(settings.startTime);
-                        // Both callbacks are keyed only on onChange. i02 kinds 4 and 5 tell the
+                        // Both callbacks are keyed only on onChange. ClassTimeShiftAction kinds 4 and 5 tell the
                         // earlier and later buttons apart.
                         boolean earlierChanged = composer.changed(onChange);
                         Object earlier = composer.rememberedValue();
                         if (earlierChanged || earlier == empty) {
-                            earlier = new i02(onChange, (byte) 4);
+                            earlier = new ClassTimeShiftAction(onChange, (byte) 4);
                             composer.updateRememberedValue(earlier);
                         }
                         Function0 onEarlier = (Function0) earlier;
                         boolean laterChanged = composer.changed(onChange);
                         Object later = composer.rememberedValue();
                         if (laterChanged || later == empty) {
-                            later = new i02(onChange, (byte) 5);
+                            later = new ClassTimeShiftAction(onChange, (byte) 5);
                             composer.updateRememberedValue(later);
                         }
                         CourseSheetParts.stepper(time, onEarlier, (Function0) later, "\u63d0\u524d\u4e94\u5206\u949f", "\u63a8\u540e\u4e94\u5206\u949f",
@@ -654,7 +654,7 @@ public final class ComposableLambda implements ComposeRenderFunction {
                     int index = (Integer) arg;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
-                    // 4 is recorded when composer.d reports the index, 2 otherwise, matching
+                    // 4 is recorded when composer.changed reports the index, 2 otherwise, matching
                     // changedBit above.
                     if ((changed & 6) == 0) {
                         changed |= !composer.changed(index) ? 2 : changedBit;

@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /** Kind 4: the text-field cursor drawing: the content, then the cursor line at the selection while it is visible. */
-public final class n2 implements Function1 {
+public final class CursorDrawFunction implements Function1 {
     private final iw toggle;
     private final OffsetMapping offsetMapping;
     private final TextFieldValue value;
@@ -19,7 +19,7 @@ public final class n2 implements Function1 {
     private final Brush brush;
     private final byte kind;
 
-    public n2(iw toggle, OffsetMapping offsetMapping, TextFieldValue value, LegacyTextFieldState state, Brush brush, byte kind) {
+    public CursorDrawFunction(iw toggle, OffsetMapping offsetMapping, TextFieldValue value, LegacyTextFieldState state, Brush brush, byte kind) {
         this.toggle = toggle;
         this.offsetMapping = offsetMapping;
         this.value = value;

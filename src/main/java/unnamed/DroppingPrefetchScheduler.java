@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.layout.PrefetchRequest;
 import androidx.compose.foundation.lazy.layout.PrefetchScheduler;
 
 /** The prefetch scheduler used under Robolectric: it drops every request. */
-public final class nl1 implements PrefetchScheduler {
+public final class DroppingPrefetchScheduler implements PrefetchScheduler {
     @Override
     public void schedulePrefetch(PrefetchRequest request) {
     }

@@ -7,12 +7,12 @@ import androidx.compose.ui.layout.SubcomposeMeasureScope;
 import kotlin.jvm.functions.Function2;
 
 /** Kind 10: the SubcomposeLayout measure policy of a lazy layout, measuring through a LazyLayoutMeasureScope. */
-public final class o5 implements Function2 {
+public final class LazyLayoutMeasureFunction implements Function2 {
     private final LazyLayoutItemContentFactory factory;
     private final LazyLayoutMeasurePolicy measurePolicy;
     private final byte kind;
 
-    public o5(LazyLayoutItemContentFactory factory, LazyLayoutMeasurePolicy measurePolicy, byte kind) {
+    public LazyLayoutMeasureFunction(LazyLayoutItemContentFactory factory, LazyLayoutMeasurePolicy measurePolicy, byte kind) {
         this.factory = factory;
         this.measurePolicy = measurePolicy;
         this.kind = kind;
