@@ -423,7 +423,7 @@ fun createFlowCollector(block: Function2<Any?, Any?, Any?>, action: Function1<An
 
 /**
  * Returns color unchanged when factor is NaN or at least 1. Any smaller factor, 0 and negatives
- * included, multiplies rn.c(color), and that product goes to rn.b together with color; a factor of
+ * included, multiplies Color.c(color), and that product goes to Color.b together with color; a factor of
  * 0.5 halves the value passed.
  */
 fun scaleLongByFloat(factor: Float, color: Long): Long {
@@ -1725,7 +1725,7 @@ fun BottomSheetContainer(onDismiss: Function0<Any?>, content: androidx.compose.r
         val topEndRadius = if (colors.a()) 16.0f else 12.0f
         val shape = RoundedCornerShape(v20(topStartRadius), v20(topEndRadius), v20(0f), v20(0f))
         val scrimBase = zi2.d(4279637526L)
-        // rn.b builds the scrim from a fixed base color with 0.6 when colors.c is true and 0.32
+        // Color.b builds the scrim from a fixed base color with 0.6 when colors.c is true and 0.32
         // otherwise.
         val scrimColor = Color.b(if (colors.c) 0.6f else 0.32f, scrimBase)
         val insets = yq2.a(composer).f
@@ -2261,7 +2261,7 @@ fun NumberRow(selectedIndex: Int, onSelect: Function1<Any?, Any?>, composer: Com
                 val swatchSize = kn.S(base, 28.0f)
                 val swatchColor = (colors.o.get(colorIndex) as CourseTint).a
                 // When colors.a() is true the swatch border is 2 wide in accent with corner 6 on
-                // both swatch and border; otherwise it is 0.5 wide in rn.b(0.12, accent) with
+                // both swatch and border; otherwise it is 0.5 wide in Color.b(0.12, accent) with
                 // corner 3.
                 val dark = colors.a()
                 var cornerRadius = 3.0f
@@ -2368,7 +2368,7 @@ fun LabelledItem(state: LoadState, item: UiMessage?, onClick: Function0<Any?>, m
 }
 
 /**
- * When the ly0.a local is a pp, launches an lm effect with colors and that object, keyed by
+ * When the ly0.a local is a ComponentActivity, launches an lm effect with colors and that object, keyed by
  * colors.c and rebuilt when colors or the object differs. Otherwise it stores variant 1 of t11 and
  * returns; a normal pass stores variant 2.
  */
@@ -2458,7 +2458,7 @@ fun WarningBanner(modifier: Modifier, composer: Composer, changed: Int) {
 }
 
 /**
- * Draws the "!" text in color rn.c with style j inside a box whose background comes from hq0.s
+ * Draws the "!" text in color Color.c with style j inside a box whose background comes from hq0.s
  * with a fixed color.
  */
 fun ExclamationMark(changed: Int, composer: Composer) {
@@ -2733,7 +2733,7 @@ fun DayNumberCell(
         if (date != null) {
             composer.X(1229067922)
             // The label is month and day numbers without padding, joined by a slash; on a selected
-            // light cell it is colors.d scaled by rn.b with 0.72.
+            // light cell it is colors.d scaled by Color.b with 0.72.
             val dateLabel = "${date.monthValue}/${date.dayOfMonth}"
             qb2.b(
                 dateLabel, null, if (selected && !colors.a()) Color.b(0.72f, onSurface) else secondary, 0L, 0L, null, null,
