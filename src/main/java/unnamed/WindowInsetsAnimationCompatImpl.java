@@ -6,13 +6,13 @@ import android.view.animation.Interpolator;
 /**
  * Stores raw progress; the interpolator is applied on each read, not when progress is set.
  */
-public abstract class AnimationState2 {
+public abstract class WindowInsetsAnimationCompatImpl {
    public float progress;
    public final int id;
    public final Interpolator interpolator;
    public final long duration;
 
-   public AnimationState2(int id, Interpolator interpolator, long duration) {
+   public WindowInsetsAnimationCompatImpl(int id, Interpolator interpolator, long duration) {
       this.id = id;
       this.interpolator = interpolator;
       this.duration = duration;
