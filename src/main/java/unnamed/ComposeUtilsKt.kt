@@ -379,11 +379,11 @@ fun getCharBoundsPacked(layoutResult: TextLayoutResult, offset: Int, isStart: Bo
         if (isStart && !areHandlesCrossed || !isStart && areHandlesCrossed) offset else Math.max(offset - 1, 0)
     ) == layoutResult.h(offset)
     multiParagraph.l(offset)
-    val length = (multiParagraph.a.g as AnnotatedString).h.length
+    val length = multiParagraph.a.g.h.length
     val paragraphs = multiParagraph.h
     // An offset equal to the text length goes straight to the last paragraph instead of through
     // l90.q.
-    val info = paragraphs.get(if (offset == length) paragraphs.size - 1 else l90.q(offset, paragraphs)) as ag1
+    val info = paragraphs.get(if (offset == length) paragraphs.size - 1 else l90.q(offset, paragraphs))
     val paragraph = info.a
     // info.d turns the global offset into the paragraph's own offset before its layout is queried.
     val localOffset = info.d(offset)
@@ -1082,7 +1082,7 @@ fun DayCell(
             }
         }
         // A course.a with no entry in schedule.h shows 0.
-        val extra = schedule.h.get(course.a) as Int?
+        val extra = schedule.h.get(course.a)
         val extraValue = extra ?: 0
         BottomSheetContainer(
             onDismiss,
@@ -1522,7 +1522,7 @@ fun ScheduleScreen(uiState: CalendarState, viewModel: AccountSyncViewModel, mode
             // narrows them to those that also match d, e and f. Both lists feed the remove action.
             val sameName = ArrayList<Any?>()
             for (item in schedule.f) {
-                if (hq0.r((item as CourseData).a, selected.a)) {
+                if (hq0.r(item.a, selected.a)) {
                     sameName.add(item)
                 }
             }
@@ -2193,7 +2193,7 @@ fun NumberRow(selectedIndex: Int, onSelect: Function1<Any?, Any?>, composer: Com
         val rowCount = rows.size
         var rowIndex = 0
         while (rowIndex < rowCount) {
-            val row = rows.get(rowIndex) as List<*>
+            val row = rows.get(rowIndex)
             rowIndex++
             val rowPolicy = hs1.a(py.b, y2.q, composer, 0)
             val rowKey = java.lang.Long.hashCode(composer.T)
@@ -2259,7 +2259,7 @@ fun NumberRow(selectedIndex: Int, onSelect: Function1<Any?, Any?>, composer: Com
                 }
                 composer.p(false)
                 val swatchSize = kn.S(base, 28.0f)
-                val swatchColor = (colors.o.get(colorIndex) as CourseTint).a
+                val swatchColor = colors.o.get(colorIndex).a
                 // When colors.a() is true the swatch border is 2 wide in accent with corner 6 on
                 // both swatch and border; otherwise it is 0.5 wide in Color.b(0.12, accent) with
                 // corner 3.
@@ -2516,7 +2516,7 @@ fun SelectableNumberGrid(maxNumber: Int, selected: Set<Int>, onToggle: Function1
         val rowCount = rows.size
         var rowIndex = 0
         while (rowIndex < rowCount) {
-            val row = rows.get(rowIndex) as List<*>
+            val row = rows.get(rowIndex)
             rowIndex++
             val base = u31.a
             val rowModifier = vh.F(kn.n(base, 1.0f), 0f, 0f, 0f, 6.0f, 7)
@@ -2811,7 +2811,7 @@ fun wrapParentIoException(file: File, e: IOException): IOException {
  */
 suspend fun AwaitPointerEventScope.runSuspendedFirstValue(): Any? {
     while (true) {
-        val event = a(PointerEventPass.Main) as PointerEvent
+        val event = a(PointerEventPass.Main)
         val type = event.d
         val changes = event.a
         if ((type and 0x42) != 0) {
@@ -2821,7 +2821,7 @@ suspend fun AwaitPointerEventScope.runSuspendedFirstValue(): Any? {
             while (index < size) {
                 // One change failing e60.g rejects the whole event, and the loop waits for the
                 // next one.
-                if (!e60.g(changes.get(index) as PointerInputChange)) {
+                if (!e60.g(changes.get(index))) {
                     allMatch = false
                     break
                 }

@@ -348,7 +348,7 @@ fun SemanticsNode.d(): LayoutCoordinates? = findCoordinatorToGetBounds()
 val SemanticsConfiguration.g: SemanticsConfiguration get() = this
 fun SemanticsConfiguration.c(key: SemanticsPropertyKey<*>): Boolean = contains(key)
 fun SemanticsConfiguration.g(key: SemanticsPropertyKey<*>): Any? =
-    (this as SemanticsConfiguration).getOrElseNullable(key as SemanticsPropertyKey<Any?>) { null }
+    getOrElseNullable(key as SemanticsPropertyKey<Any?>) { null }
 
 /** SemanticsProperties.Disabled */
 val SemanticsProperties.j get() = SemanticsProperties.Disabled

@@ -34,14 +34,14 @@ suspend fun CoroutineScope.NoticeFetcher(channel: String, o: FetchState): Notice
             response.use {
                 // An error status ends the fetch with no retry; only IOException is retried.
                 if (!it.isSuccessful) {
-                    AppLog.log('W', "notice", "公告台返回 ${it.code}", null)
+                    SyncLog.log('W', "notice", "公告台返回 ${it.code}", null)
                     return null
                 }
 
                 val notice = it.body.string().parseNotice()
 
                 if (notice == null) {
-                    AppLog.log('W', "notice", "公告台的回复读不懂", null)
+                    SyncLog.log('W', "notice", "公告台的回复读不懂", null)
                     return null
                 }
 
@@ -50,14 +50,14 @@ suspend fun CoroutineScope.NoticeFetcher(channel: String, o: FetchState): Notice
         } catch (e: IOException) {
             // After the final attempt fails, the error is logged and the fetch returns null.
             if (attempt == FETCH_ATTEMPTS - 1) {
-                AppLog.log('W', "notice", "公告台没有连上（试了 $FETCH_ATTEMPTS 次）：${e.javaClass.simpleName} ${e.message ?: ""}", null)
+                SyncLog.log('W', "notice", "公告台没有连上（试了 $FETCH_ATTEMPTS 次）：${e.javaClass.simpleName} ${e.message ?: ""}", null)
                 break
             }
 
             // Waits 3 s after the first failure and 6 s after the second.
             delay(3000L * (attempt + 1))
         } catch (e: Exception) {
-            AppLog.log('W', "notice", "读公告出错：${e.javaClass.name} ${e.message ?: ""}", null)
+            SyncLog.log('W', "notice", "读公告出错：${e.javaClass.name} ${e.message ?: ""}", null)
             break
         }
     }

@@ -563,7 +563,7 @@ private fun LoginScreen(colors: ThemeStyle, viewModel: AccountSyncViewModel, sta
         )
     }
     Box(Modifier.fillMaxSize().background(Color(colors.background.toULong()))) {
-        LoginFormComposable(v91.b.current as TextStyleSet, colors, state.loginForm, callbacks, state, passwordVisible, captchaFocus)
+        LoginFormComposable(v91.b.current, colors, state.loginForm, callbacks, state, passwordVisible, captchaFocus)
             .invoke(null, currentComposer, 0)
     }
 }

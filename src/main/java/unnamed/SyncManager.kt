@@ -154,7 +154,7 @@ class SyncManager(
             SyncLog.log('W', "sync", "课表是空的$reason：$detail", null)
         }
         if (closed) {
-            val stored = dispatcher.data.first() as AppState
+            val stored = dispatcher.data.first()
             // The stored slots come from the same year and term key as this sync.
             val previous = stored.terms[Term.key(year, terms)]
             val slots = previous?.slots ?: emptyList()

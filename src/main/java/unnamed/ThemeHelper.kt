@@ -76,12 +76,12 @@ abstract class ThemeHelper {
                 val slotCount = sessions.size
                 val names = ArrayList<Any?>(sessions.size)
                 for (session in sessions) {
-                    names.add((session as CourseEntry).courseName)
+                    names.add(session.courseName)
                 }
                 // The slot count counts every session, while the course count counts distinct
                 // course names.
                 val courseCount = CollectionOps.toUniqueSet(names).size
-                val customCount = sessions.count { (it as CourseEntry).isCustom }
+                val customCount = sessions.count { it.isCustom }
                 val deletedCount = schedule.deletedItems.size
                 val otherCount = schedule.otherCourses.size
                 timetable = title + "，" + slotCount + " 个时段，" + courseCount + " 门课，自己加的 " + customCount +
@@ -262,8 +262,7 @@ abstract class ThemeHelper {
             // zipWith pairs by position. Only positions where both lists have a section, with
             // equal start and end, are counted.
             val pairs = CollectionOps.zipWith(original, updated)
-            return pairs.count { item ->
-                val pair = item as ValuePair
+            return pairs.count { pair ->
                 val first = pair.first as SectionTime
                 val second = pair.second as SectionTime
                 first.start == second.start && first.end == second.end
@@ -283,8 +282,7 @@ abstract class ThemeHelper {
                 }
             }
             // Each span must start no earlier than the previous one ends
-            for (item in CollectionOps.pairwise(spans)) {
-                val pair = item as ValuePair
+            for (pair in CollectionOps.pairwise(spans)) {
                 val previous = pair.first as ValuePair
                 if (((pair.second as ValuePair).first as Number).toInt() < (previous.second as Number).toInt()) {
                     return null

@@ -1,10 +1,7 @@
-// xn2 and wt1: the obfuscated names of BitmaskUtils and ChineseDateUtil used by ComposeUtilsKt.kt (out of the build until those two compile); AppLog: SyncLog as NoticeFetcher.kt calls it.
+// xn2 and wt1: BitmaskUtils and ChineseDateUtil under the names ComposeUtilsKt.kt calls.
 package unnamed
 
 import java.time.LocalDate
-
-/** The run log (SyncLog) under the name NoticeFetcher.kt uses. */
-typealias AppLog = SyncLog
 
 object xn2 {
     /** Week numbers whose bits are set. */

@@ -214,8 +214,8 @@ class WeekWidgetRenderer {
                                 true
                             }
                             if (alpha) {
-                                views.setInt(titleIds[dayIndex], "setMaxLines", layoutMode.titleLines.toInt())
-                                views.setInt(subtitleIds[dayIndex], "setMaxLines", layoutMode.subtitleLines.toInt())
+                                views.setInt(titleIds[dayIndex], "setMaxLines", layoutMode.titleLines)
+                                views.setInt(subtitleIds[dayIndex], "setMaxLines", layoutMode.subtitleLines)
                                 RemoteViewsHelper.setViewHeight(views, subtitleIds[dayIndex], layoutMode.subtitleLines * 13)
                             }
                             // A title with no colour entry gets colour 0.
@@ -337,7 +337,7 @@ class WeekWidgetRenderer {
                             manager.updateAppWidget(id, WeekWidget.renderer.buildViews(context, id, schedule, forecast, options))
                             manager.notifyAppWidgetViewDataChanged(id, R.id.widget_list)
                         }.onFailure {
-                            AppLog.log('W', "widget", "小组件没有画出来", it)
+                            SyncLog.log('W', "widget", "小组件没有画出来", it)
                         }
                     }
                     // A missing max height reads as 0.
@@ -347,7 +347,7 @@ class WeekWidgetRenderer {
                     // Logs only when the widget ids or heights change, not on every refresh.
                     if (text != WeekWidget.cachedText) {
                         WeekWidget.cachedText = text
-                        AppLog.log('I', "widget", "小组件 " + ids.size + " 个：" + text, null)
+                        SyncLog.log('I', "widget", "小组件 " + ids.size + " 个：" + text, null)
                     }
                     val startOfDay = KotlinExtensions.nextTransitionTime(schedule, Clock.now()).atZone(Clock.zone).toInstant().toEpochMilli()
                     if (alarmManager != null) {

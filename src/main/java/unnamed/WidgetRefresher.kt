@@ -37,7 +37,7 @@ object WidgetRefresher {
                 // Logs only when the widget counts change, not on every refresh.
                 if (msg != lastStatus) {
                     lastStatus = msg
-                    AppLog.log('I', "widget", "小组件 $msg", null)
+                    SyncLog.log('I', "widget", "小组件 $msg", null)
                 }
             }
             if (dayIds.isEmpty() && nextIds.isEmpty()) {
@@ -65,7 +65,7 @@ object WidgetRefresher {
                     val opts: Bundle = app.getAppWidgetOptions(id)
                     app.updateAppWidget(id, builder.buildToday(themePack, opts))
                 } catch (t: Throwable) {
-                    AppLog.log('W', "widget", "小组件「今天的课」没有画出来", t)
+                    SyncLog.log('W', "widget", "小组件「今天的课」没有画出来", t)
                 }
             }
 
@@ -75,7 +75,7 @@ object WidgetRefresher {
                     val opts: Bundle = app.getAppWidgetOptions(id)
                     app.updateAppWidget(id, builder.buildNext(themePack, opts))
                 } catch (t: Throwable) {
-                    AppLog.log('W', "widget", "小组件「下一节课」没有画出来", t)
+                    SyncLog.log('W', "widget", "小组件「下一节课」没有画出来", t)
                 }
             }
 
