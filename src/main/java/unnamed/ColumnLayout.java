@@ -6,10 +6,10 @@ public final class ColumnLayout {
     public final float offsetY;
     public final float totalHeight;
 
-    public ColumnLayout(float f, float f2, int n) {
-        this.columns = n;
-        this.offsetX = f;
-        this.offsetY = f2;
+    public ColumnLayout(float offsetX, float offsetY, int columns) {
+        this.columns = columns;
+        this.offsetX = offsetX;
+        this.offsetY = offsetY;
         // Height is fixed at 664 whatever the arguments.
         this.totalHeight = 664.0f;
     }

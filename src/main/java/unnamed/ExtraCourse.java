@@ -58,8 +58,7 @@ public final class ExtraCourse {
 
     @Override
     public String toString() {
-        String str = HashUtils.builderOf("ExtraCourse(name=", this.name, ", teacher=", this.teacher, ", weeksText=").append(this.weeksText).append(", credit=").append(this.credit).append(")").toString();
-        return str;
+        return HashUtils.builderOf("ExtraCourse(name=", this.name, ", teacher=", this.teacher, ", weeksText=").append(this.weeksText).append(", credit=").append(this.credit).append(")").toString();
     }
 
     /**
@@ -67,29 +66,29 @@ public final class ExtraCourse {
      * missing-field error is thrown. Absent teacher, weeksText or credit become "". Example: mask
      * 3 keeps name and teacher and blanks the other two.
      */
-    public ExtraCourse(int i, String str, String str2, String str3, String str4) {
-        if ((i & 1) == 0) {
-            PluginExceptionsKt.throwMissingFieldException(i, 1, ExtraCourseSerializer.INSTANCE.getDescriptor());
+    public ExtraCourse(int mask, String name, String teacher, String weeksText, String credit) {
+        if ((mask & 1) == 0) {
+            PluginExceptionsKt.throwMissingFieldException(mask, 1, ExtraCourseSerializer.INSTANCE.getDescriptor());
             throw null;
         }
-        this.name = str;
-        if ((i & 2) == 0) {
+        this.name = name;
+        if ((mask & 2) == 0) {
             this.teacher = "";
         }
         else {
-            this.teacher = str2;
+            this.teacher = teacher;
         }
-        if ((i & 4) == 0) {
+        if ((mask & 4) == 0) {
             this.weeksText = "";
         }
         else {
-            this.weeksText = str3;
+            this.weeksText = weeksText;
         }
-        if ((i & 8) == 0) {
+        if ((mask & 8) == 0) {
             this.credit = "";
         }
         else {
-            this.credit = str4;
+            this.credit = credit;
         }
     }
 }
