@@ -120,11 +120,11 @@ fun LayoutCoordinates.I(source: LayoutCoordinates, clipBounds: Boolean): Rect = 
 fun LayoutCoordinates.K(): Long = (size.width.toLong() shl 32) or (size.height.toLong() and 0xffffffffL)
 fun LayoutCoordinates.i(relativeToLocal: Long): Long = localToWindow(Offset(relativeToLocal)).packedValue
 
-/** NodeCoordinator.wrappedBy and touchBoundsInRoot */
 /** The library's internal types, as ComposeUtilsKt.kt (which can't name them) reaches them. */
 typealias b81 = NodeCoordinator
 typealias ag1 = ParagraphInfo
 
+/** NodeCoordinator.wrappedBy and touchBoundsInRoot */
 val NodeCoordinator.C: NodeCoordinator? get() = wrappedBy
 fun NodeCoordinator.t1(): Rect = touchBoundsInRoot()
 
